@@ -1,0 +1,30 @@
+package com.ixrotia.jobapp.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrotia.jobapp.R;
+
+/**
+ * Holder for job_item. img1 and img2 are the not-favourite and favourite icons, and one is shown
+ * over the other.
+ */
+public class MyViewHolder extends RecyclerView.ViewHolder {
+    TextView title, des, location;
+    ImageView img, img1, img2;
+
+    public MyViewHolder(@NonNull View itemView) {
+        super(itemView);
+
+        title = itemView.findViewById(R.id.textViewTitle);
+        des = itemView.findViewById(R.id.textViewDescription);
+        location = itemView.findViewById(R.id.textViewLocation);
+        img = itemView.findViewById(R.id.imageJobImage);
+        img1= itemView.findViewById(R.id.sound1);
+        img2 = itemView.findViewById(R.id.sound2);
+    }
+}

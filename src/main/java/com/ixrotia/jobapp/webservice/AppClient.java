@@ -1,0 +1,28 @@
+package com.ixrotia.jobapp.webservice;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class AppClient {
+
+    //define the base URL
+    private static final String BASE_URL = "https://api.vacancies.example/jobandroidapp/Api/";
+
+    /**
+     * Builds a new Retrofit and Gson converter on every call, so each service object is
+     * independent.
+     */
+    private static Retrofit getRetrofitInstance(){
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    /**
+     * Each call returns a new proxy; callers that need several requests can reuse one.
+     */
+    public static AppWebService getAPIService(){
+        return getRetrofitInstance().create(AppWebService.class);
+    }
+}
