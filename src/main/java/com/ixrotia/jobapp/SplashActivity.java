@@ -224,7 +224,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 // Only EMPLOYER users load categories and profiles before MainActivity; everyone
                 // else goes there directly.
-                if (globals.getUser_2().getType().equals("EMPLOYER")) loadUserCategories();
+                if (globals.getUser().getType().equals("EMPLOYER")) loadUserCategories();
                 else {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     startActivity(intent);

@@ -85,7 +85,7 @@ public class AddJobActivity extends AppCompatActivity {
         // The account type may not be cached yet, so it is fetched. The form below is still built
         // while the call runs, and finish() only happens later if the type is "USER" or the call
         // fails. A non-200 reply leaves the screen open.
-        if(globals.getUser_2() == null){
+        if(globals.getUser() == null){
             AppClient.getAPIService().getUser(account.getId()).enqueue(new Callback<User>() {
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
@@ -102,7 +102,7 @@ public class AddJobActivity extends AppCompatActivity {
                 }
             });
         }else{
-            if(globals.getUser_2().getType().equals("USER")){
+            if(globals.getUser().getType().equals("USER")){
                 finish();
             }
         }

@@ -5,8 +5,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AppClient {
 
-    //define the base URL
-    private static final String BASE_URL = "https://api.vacancies.example/jobandroidapp/Api/";
+    //define the base URL; the system property "jobapp.baseUrl" points it at another server
+    private static final String BASE_URL = System.getProperty("jobapp.baseUrl", "https://api.vacancies.example/jobandroidapp/Api/");
 
     /**
      * Builds a new Retrofit and Gson converter on every call, so each service object is
