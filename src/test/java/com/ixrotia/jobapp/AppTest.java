@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -17,7 +18,9 @@ import com.ixrotia.jobapp.helpers.Globals;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,6 +44,8 @@ public abstract class AppTest {
             server.reset();
         }
         app = (Globals) RuntimeEnvironment.getApplication();
+        SplashActivity.acc = SplashActivity.ban = SplashActivity.it = SplashActivity.man = 0;
+        SplashActivity.mar = SplashActivity.log = SplashActivity.tou = SplashActivity.gar = 0;
     }
 
     /** Plays Google's account picker answering with this account. */
@@ -66,6 +71,38 @@ public abstract class AppTest {
 
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity that the app starts. */
+    protected Intent waitForStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the app from SplashActivity with this account signed in, and opens the screen it lands on. */
+    protected <T extends Activity> T startApp(String id, String email, String name) {
+        signIn(id, email, name);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return open(waitForStarted());
+    }
+
+    /** The titles of a job list's rows, once it is laid out. */
+    protected static List<String> titles(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.textViewTitle)).getText().toString());
+        return titles;
     }
 
     /** The texts of the visible TextViews under the view, buttons included. */

@@ -24,9 +24,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, picker.getAction());
         shadowOf(login).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("id", id).putExtra("email", email).putExtra("name", name));
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
-        return next[0];
+        return waitForStarted();
     }
 
     @Test

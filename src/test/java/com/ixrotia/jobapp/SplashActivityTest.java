@@ -28,9 +28,7 @@ public class SplashActivityTest extends AppTest {
 
     private Intent startAndFollow() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
-        return next[0];
+        return waitForStarted();
     }
 
     @Test

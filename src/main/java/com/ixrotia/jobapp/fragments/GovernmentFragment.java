@@ -125,8 +125,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
         btnSearch.setOnClickListener(v -> {
 
             // Records the chosen position in this fragment's arguments Bundle under
-            // "selectedHome". This is a different key from the "selectedGov" read in onCreateView.
-            getArguments().putInt("selectedHome",spinnerDistricts.getSelectedItemPosition());
+            // "selectedGov", the key onCreateView reads back.
+            getArguments().putInt("selectedGov",spinnerDistricts.getSelectedItemPosition());
 
             // String.valueOf turns a null selection into the text "null". That matches no branch
             // in search(), so the list stays empty.

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -128,6 +129,11 @@ public class JobViewActivity extends AppCompatActivity {
         textViewJobPosted.setText(publish_date);
         textViewDeadline.setText(deadline);
         textViewEmail.setText(email);
+        setContact(contact, email);
+
+        // Only the job's owner, who opens it with the "owner" extra 1, can delete it.
+        btnDelete.setVisibility(owner == 1 ? View.VISIBLE : View.GONE);
+        btnDelete.setOnClickListener(v -> jobDelete(Integer.parseInt(jobId)));
 
         // job_sample is shown while the image loads and again if the load fails.
         Glide.with(JobViewActivity.this)

@@ -203,10 +203,10 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
             }
         }
 
-        // Same mapping for readAllData5.
+        // Same mapping for readAllData6.
         if (SplashActivity.man == 1) {
             try {
-                Cursor cursor = db.readAllData5();
+                Cursor cursor = db.readAllData6();
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
@@ -233,10 +233,10 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
             }
         }
 
-        // Same mapping for readAllData6.
+        // Same mapping for readAllData5.
         if (SplashActivity.mar == 1) {
             try {
-                Cursor cursor = db.readAllData6();
+                Cursor cursor = db.readAllData5();
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);

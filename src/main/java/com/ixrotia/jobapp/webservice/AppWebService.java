@@ -95,10 +95,9 @@ public interface AppWebService {
     Call<Job> getJob(@Path("job_id") int jobId);
 
     /**
-     * Sends a GET to the same path as getJob, so the server sees an identical request and the Void
-     * result ignores any body.
+     * A DELETE on the job's path; the Void result ignores any body.
      */
-    @GET("Job/{job_id}")
+    @DELETE("Job/{job_id}")
     Call<Void> deleteJob(@Path("job_id") int job_id);
 
 
