@@ -36,9 +36,13 @@ public class Profile {
         return isVisible == 1;
     }
 
+    public void setVisible(boolean visible) {
+        isVisible = visible ? 1 : 0;
+    }
+
     /**
-     * Unknown names are ignored silently; slot 7 is set only by the full "Garment & Apparel
-     * Manufacturing" name.
+     * Unknown names are ignored silently; slot 7 is set by the short name "Garment", as the server
+     * and getCategory name it.
      */
     public void setCategories(String category,boolean bool){
         switch (category){
@@ -63,15 +67,14 @@ public class Profile {
             case "Tourism":
                 categories[6] = bool;
                 break;
-            case "Garment & Apparel Manufacturing":
+            case "Garment":
                 categories[7] = bool;
                 break;
         }
     }
 
     /**
-     * Slot 7 is read only by the short name "Garment", not the full name used by setCategories;
-     * unknown names return false.
+     * Slot 7 is read by the short name "Garment"; unknown names return false.
      */
     public boolean getCategory(String cat){
         switch (cat){

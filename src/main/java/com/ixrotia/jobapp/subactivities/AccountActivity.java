@@ -315,9 +315,11 @@ public class AccountActivity extends AppCompatActivity {
         request.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.code() == 200)
+                if (response.code() == 200) {
+                    // The profile keeps the new visibility, so the next tap flips it back.
+                    profile.setVisible(!isVisible);
                     checkBox.setChecked(!isVisible);
-                else
+                } else
                     checkBox.setChecked(isVisible);
             }
 

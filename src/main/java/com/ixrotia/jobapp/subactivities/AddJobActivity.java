@@ -299,21 +299,23 @@ public class AddJobActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         btnAddJob.setClickable(false);
 
-        String[] categories = getResources().getStringArray(R.array.categories_sl);
+        // The category goes out under its English name, the one the category readers and the job
+        // fair use; categories_en lists them in categories_sl's order.
+        String[] categories = getResources().getStringArray(R.array.categories_en);
         String[] districts = getResources().getStringArray(R.array.districts_sl);
         String[] sectors = getResources().getStringArray(R.array.sectors_sl);
         String[] jobTypes = getResources().getStringArray(R.array.job_types_sl);
 
         Calendar c = Calendar.getInstance();
         String jobTittle_p = editTextJobTitle.getText().toString();
-        // Spinner position 0 is a placeholder, so item N of the resource array sits at position
-        // N+1; subtracting 1 maps back. isSelected has already required a position above 0, so the
-        // index never goes to -1.
-        String category_p = categories[spinnerCategory.getSelectedItemPosition() - 1];
+        // Each spinner shows its whole resource array, placeholder at position 0 included, so the
+        // selected position indexes the array directly; isSelected has already required a position
+        // above 0.
+        String category_p = categories[spinnerCategory.getSelectedItemPosition()];
         String company_p = editTextCompany.getText().toString();
         String telephone_p = editTextTelephone.getText().toString();
         String email_p = editTextEmail.getText().toString();
-        String district_p = districts[spinnerDistrict.getSelectedItemPosition() - 1];
+        String district_p = districts[spinnerDistrict.getSelectedItemPosition()];
         String date_post_p = String.format("%d-%02d-%02d",
                 c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH) + 1,
@@ -321,8 +323,8 @@ public class AddJobActivity extends AppCompatActivity {
         // The picker always writes dashes, so replacing "/" only changes text that reached the
         // field some other way; the server receives yyyy-MM-dd.
         String date_deadline_p = editTextDeadline.getText().toString().replaceAll("/","-");
-        String sector_p = sectors[spinnerSector.getSelectedItemPosition() - 1];
-        String jobType_p = jobTypes[spinnerJobType.getSelectedItemPosition() - 1];
+        String sector_p = sectors[spinnerSector.getSelectedItemPosition()];
+        String jobType_p = jobTypes[spinnerJobType.getSelectedItemPosition()];
         String postedBy_p = account.getEmail();
 
         MultipartBody.Part imageLogo_p = null;

@@ -1,16 +1,21 @@
 /*
  * Shows the published-jobs screen with a floating button for posting a new job and a banner ad.
- * onCreate sets the layout and the up arrow, sends button taps to AddJobActivity and then attaches
- * the ad. onDestroy releases the ad, and up navigation behaves like Back.
+ * onCreate sets the layout and the up arrow, lists the jobs the signed-in employer posted (from
+ * the web service's job list), sends button taps to AddJobActivity and then attaches the ad. A
+ * tapped job opens as its owner's. onDestroy releases the ad, and up navigation behaves like Back.
  */
 package com.ixrotia.jobapp.subactivities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -18,7 +23,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixrotia.jobapp.R;
+import com.ixrotia.jobapp.adapters.MyAdapter;
 import com.ixrotia.jobapp.helpers.DBHelper;
+import com.ixrotia.jobapp.model.Job;
+import com.ixrotia.jobapp.webservice.AppClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PublishedJobsActivity extends AppCompatActivity {
 
@@ -37,6 +52,34 @@ public class PublishedJobsActivity extends AppCompatActivity {
         TextView noJobTxt = findViewById(R.id.textViewNoPublishedJobs);
 
         FloatingActionButton btnPost = findViewById(R.id.btnPostJob);
+
+        RecyclerView listView = findViewById(R.id.listViewPublishedJobs);
+        listView.setLayoutManager(new LinearLayoutManager(this));
+        AppClient.getAPIService().getAllJobs().enqueue(new Callback<List<Job>>() {
+            @Override
+            public void onResponse(Call<List<Job>> call, Response<List<Job>> response) {
+                if (response.code() == 200) {
+                    List<Job> jobList = new ArrayList<>();
+                    for (Job job : response.body()) {
+                        if (acct.getEmail().equals(job.getUser_added())) jobList.add(job);
+                    }
+                    if (!jobList.isEmpty()) noJobTxt.setVisibility(View.GONE);
+                    listView.setAdapter(new MyAdapter(PublishedJobsActivity.this, jobList, job -> {
+                        Intent intent = new Intent(PublishedJobsActivity.this, JobViewActivity.class);
+                        intent.putExtra("jobId", job.getId());
+                        intent.putExtra("owner", 1);
+                        startActivity(intent);
+                    }));
+                } else {
+                    Toast.makeText(PublishedJobsActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Job>> call, Throwable t) {
+                Toast.makeText(PublishedJobsActivity.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
 
         // Opens AddJobActivity on top without finishing this screen, so Back returns here.
         btnPost.setOnClickListener(view -> {

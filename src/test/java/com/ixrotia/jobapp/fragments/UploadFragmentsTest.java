@@ -1,0 +1,80 @@
+package com.ixrotia.jobapp.fragments;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixrotia.jobapp.AppTest;
+import com.ixrotia.jobapp.MainActivity;
+import com.ixrotia.jobapp.PickedFiles;
+import com.ixrotia.jobapp.R;
+import com.ixrotia.jobapp.subactivities.AccountActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+
+/** The CV and user-image panels of the job seeker's account screen. */
+public class UploadFragmentsTest extends AppTest {
+
+    private AccountActivity openPanel(int button) {
+        MainActivity main = startApp("seeker-1", "nimal@example.com", "Nimal Perera");
+        shadowOf(main).clickMenuItem(R.id.account);
+        AccountActivity account = open(nextStarted());
+        waitUntil(() -> account.findViewById(button) != null);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        account.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return account;
+    }
+
+    /** Taps the select button and answers the picker with the file. */
+    private void pick(AccountActivity account, int select, Uri file) {
+        account.findViewById(select).performClick();
+        Intent picker = nextStarted();
+        shadowOf(account).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickedCvIsUploadedToTheProfile() throws Exception {
+        AccountActivity account = openPanel(R.id.btnUploadCV);
+        account.findViewById(R.id.btnCVUpload).performClick();
+        assertEquals("Please select cv to upload", ShadowToast.getTextOfLatestToast());
+
+        byte[] pdf = "%PDF-1.4 my cv".getBytes();
+        pick(account, R.id.btnCVSelect, PickedFiles.add(app, "my_cv.pdf", pdf));
+        assertEquals("my_cv.pdf", ((TextView) account.findViewById(R.id.textViewSelectedCV)).getText().toString());
+        account.findViewById(R.id.btnCVUpload).performClick();
+        waitUntil(() -> "CV uploaded successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        String stored = (String) server.user("seeker-1").get("user_cv");
+        assertTrue(stored.endsWith("my_cv.pdf"));
+        assertArrayEquals(pdf, Files.readAllBytes(server.upload(stored).toPath()));
+        assertNull(account.getSupportFragmentManager().findFragmentByTag("cvUpload"));
+    }
+
+    @Test
+    public void pickedImageBecomesTheUserImage() throws Exception {
+        AccountActivity account = openPanel(R.id.btnChangeUserImage);
+        byte[] png = Files.readAllBytes(java.nio.file.Paths.get("src/main/res/drawable/user.png"));
+        pick(account, R.id.btnSelectImage, PickedFiles.add(app, "me.png", png));
+        waitUntil(() -> ((ImageView) account.findViewById(R.id.imageViewSelectedImage)).getDrawable() != null);
+        account.findViewById(R.id.btnUploadImage).performClick();
+        waitUntil(() -> "User image changed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        String stored = (String) server.user("seeker-1").get("user_image_path");
+        assertTrue(stored.endsWith("me.png"));
+        assertArrayEquals(png, Files.readAllBytes(server.upload(stored).toPath()));
+        assertNull(account.getSupportFragmentManager().findFragmentByTag("changeUser"));
+    }
+}
