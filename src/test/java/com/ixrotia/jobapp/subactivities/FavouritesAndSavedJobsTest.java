@@ -33,10 +33,14 @@ public class FavouritesAndSavedJobsTest extends AppTest {
         return rows;
     }
 
-    private void interested(String flags) throws Exception {
+    /** Starts the app with these interest flags in interested.json and opens saved jobs from the menu. */
+    private SavedJobsActivity savedJobs(String flags) throws Exception {
         try (FileOutputStream out = app.openFileOutput("interested.json", Context.MODE_PRIVATE)) {
             out.write(flags.getBytes());
         }
+        MainActivity main = startApp("seeker-1", "nimal@example.com", "Nimal Perera");
+        shadowOf(main).clickMenuItem(R.id.fav);
+        return open(nextStarted());
     }
 
     @Test
@@ -57,10 +61,7 @@ public class FavouritesAndSavedJobsTest extends AppTest {
 
     @Test
     public void savedJobsListTheTickedCategoriesWithHearts() throws Exception {
-        interested("[0,0,1,1,0,0,0,0]");
-        MainActivity main = startApp("seeker-1", "nimal@example.com", "Nimal Perera");
-        shadowOf(main).clickMenuItem(R.id.fav);
-        SavedJobsActivity saved = open(nextStarted());
+        SavedJobsActivity saved = savedJobs("[0,0,1,1,0,0,0,0]");
         assertEquals(View.INVISIBLE, saved.findViewById(R.id.textViewNoSavedJobs).getVisibility());
         RecyclerView list = saved.findViewById(R.id.listViewJobsFav);
         assertEquals(List.of("Software Engineer", "QA Analyst", "HR Executive"), titles(list));
@@ -78,11 +79,8 @@ public class FavouritesAndSavedJobsTest extends AppTest {
     }
 
     @Test
-    public void marketingAndManagementReadTheirOwnJobs() throws Exception {
-        interested("[0,0,0,0,1,0,0,0]");
-        MainActivity main = startApp("seeker-1", "nimal@example.com", "Nimal Perera");
-        shadowOf(main).clickMenuItem(R.id.fav);
-        SavedJobsActivity saved = open(nextStarted());
+    public void tickedCategoryWithoutJobsShowsTheEmptyLabel() throws Exception {
+        SavedJobsActivity saved = savedJobs("[0,0,0,0,1,0,0,0]");
         assertEquals(View.VISIBLE, saved.findViewById(R.id.textViewNoSavedJobs).getVisibility());
         assertNull(((RecyclerView) saved.findViewById(R.id.listViewJobsFav)).getAdapter());
     }
