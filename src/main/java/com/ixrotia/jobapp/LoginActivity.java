@@ -57,7 +57,8 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 if (response.code() == 200) openMain(response.body());
-                else addUser(account);
+                else if (response.code() == 404) addUser(account);
+                else Toast.makeText(LoginActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
 
             @Override
