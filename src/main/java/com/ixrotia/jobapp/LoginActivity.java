@@ -21,7 +21,8 @@ import retrofit2.Response;
 
 /**
  * Google sign-in. The signed-in account is looked up on the web service, or registered there as a
- * job seeker ("USER") when the service does not know it, and the app goes on to MainActivity.
+ * job seeker ("USER") when the service does not know it, and the app goes on through SplashActivity,
+ * which loads the account's data (for an employer also the seekers' categories and profiles).
  */
 public class LoginActivity extends AppCompatActivity {
     private static final int RC_SIGN_IN = 200;
@@ -56,7 +57,7 @@ public class LoginActivity extends AppCompatActivity {
         AppClient.getAPIService().getUser(account.getId()).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
-                if (response.code() == 200) openMain(response.body());
+                if (response.code() == 200) openSplash(response.body());
                 else if (response.code() == 404) addUser(account);
                 else Toast.makeText(LoginActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
@@ -72,7 +73,7 @@ public class LoginActivity extends AppCompatActivity {
         AppClient.getAPIService().addUser(account.getId(), "USER", account.getDisplayName()).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
-                if (response.code() == 200) openMain(response.body());
+                if (response.code() == 200) openSplash(response.body());
                 else Toast.makeText(LoginActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
 
@@ -83,9 +84,9 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    private void openMain(User user) {
+    private void openSplash(User user) {
         globals.setUser(user);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, SplashActivity.class));
         finish();
     }
 }

@@ -1,11 +1,11 @@
 /*
  * Shows one job's details read from the local database. onCreate takes the job id from the
  * launching Intent, copies each matching row's columns into the fields and into jobList, fills the
- * views from those fields, loads the job image with Glide and then adds a banner ad. The contact
- * helpers register a button listener that opens a chooser dialog, which starts a dial or email
- * Intent. jobDelete asks the remote service to delete the job and removes the local row only after
- * the server confirms. The options menu opens the saved-jobs or account screens or closes this
- * one.
+ * views from those fields, loads the job image and logo with Glide, then adds a banner ad. The
+ * contact helpers register a button listener that opens a chooser dialog, which starts a dial or
+ * email Intent. jobDelete asks the remote service to delete the job and removes the local row only
+ * after the server confirms. The options menu opens the saved-jobs or account screens or closes
+ * this one.
  */
 package com.ixrotia.jobapp.subactivities;
 
@@ -129,6 +129,8 @@ public class JobViewActivity extends AppCompatActivity {
         textViewJobPosted.setText(publish_date);
         textViewDeadline.setText(deadline);
         textViewEmail.setText(email);
+        textViewSector.setText(sector);
+        textViewJobType.setText(appearance);
         setContact(contact, email);
 
         // Only the job's owner, who opens it with the "owner" extra 1, can delete it.
@@ -141,6 +143,11 @@ public class JobViewActivity extends AppCompatActivity {
                 .placeholder(R.drawable.job_sample)
                 .error(R.drawable.job_sample)
                 .into(imageViewJobDescription);
+        Glide.with(JobViewActivity.this)
+                .load(logo)
+                .placeholder(R.drawable.job_sample)
+                .error(R.drawable.job_sample)
+                .into(imageViewJobLogo);
 
         initAds();
     }

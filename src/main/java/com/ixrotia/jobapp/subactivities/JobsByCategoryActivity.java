@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -81,6 +82,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
         // Loads before the adapter is created below, so the first layout already sees every row
         // without any change notification.
         loadDataFromDB(Cat);
+        if (jobList.size() != 0) noJobsTxt.setVisibility(View.INVISIBLE);
 
         listView.setLayoutManager(new LinearLayoutManager(JobsByCategoryActivity.this));
         listView.setAdapter(new MyAdapter(JobsByCategoryActivity.this, jobList, this));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -42,6 +43,9 @@ public class JobFairFragmentTest extends AppTest {
         assertEquals("IT", byCategory.getStringExtra("category"));
         JobsByCategoryActivity jobs = open(byCategory);
         assertEquals(List.of("Software Engineer", "QA Analyst"), titles(jobs.findViewById(R.id.listViewJobsByCategory)));
+        assertEquals(View.INVISIBLE, jobs.findViewById(R.id.textViewNoJobsFound).getVisibility());
+        JobsByCategoryActivity tourism = open(new Intent(app, JobsByCategoryActivity.class).putExtra("category", "Tourism"));
+        assertEquals(View.VISIBLE, tourism.findViewById(R.id.textViewNoJobsFound).getVisibility());
 
         ((androidx.recyclerview.widget.RecyclerView) jobs.findViewById(R.id.listViewJobsByCategory)).getChildAt(1).performClick();
         JobViewActivity job = open(nextStarted());

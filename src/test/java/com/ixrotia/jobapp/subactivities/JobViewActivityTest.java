@@ -58,8 +58,10 @@ public class JobViewActivityTest extends AppTest {
     public void showsTheJobAndItsContactChooser() {
         JobViewActivity view = job("1", 0);
         List<String> texts = texts(view);
-        assertTrue(texts.containsAll(List.of("Software Engineer", "2026-12-01", "2027-01-15", "jobs@lankatech.example")));
+        assertTrue(texts.containsAll(List.of("Software Engineer", "2026-12-01", "2027-01-15", "jobs@lankatech.example",
+                "පෞද්ගලික", "පූර්ණ කාලීන")));
         assertNotNull(((ImageView) view.findViewById(R.id.imageViewJobDescription)).getDrawable());
+        assertNotNull(((ImageView) view.findViewById(R.id.imageViewJobLogo)).getDrawable());
         assertEquals(View.GONE, view.findViewById(R.id.btnDelete).getVisibility());
 
         ListView chooser = contact(view);
