@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -245,14 +245,13 @@ public class JobServer {
             if (next < 0) break;
             int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
             String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            ByteArrayOutputStream content = new ByteArrayOutputStream();
-            content.write(body, headersEnd + 4, next - 2 - (headersEnd + 4));
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");
-            if (fileName == null) form.put(name, content.toString(StandardCharsets.UTF_8));
+            if (fileName == null) form.put(name, new String(content, StandardCharsets.UTF_8));
             else {
                 String stored = System.nanoTime() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-                Files.write(upload(stored).toPath(), content.toByteArray());
+                Files.write(upload(stored).toPath(), content);
                 files.put(name, stored);
             }
             start = next;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixrotia.jobapp.helpers.Globals;
 
 import org.junit.Before;
@@ -94,6 +96,20 @@ public abstract class AppTest {
         signIn(id, email, name);
         Robolectric.buildActivity(SplashActivity.class).setup();
         return open(waitForStarted());
+    }
+
+    protected static ListView laidOut(ListView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Opens the main screen's Job fair tab and returns its category list, laid out. */
+    protected static ListView jobFair(MainActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_job_fair);
+        waitUntil(() -> main.findViewById(R.id.listViewJobFair) != null
+                && ((ListView) main.findViewById(R.id.listViewJobFair)).getAdapter() != null);
+        return laidOut(main.findViewById(R.id.listViewJobFair));
     }
 
     /** The titles of a job list's rows, once it is laid out. */

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,16 +43,10 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void employerIsFetchedNotRegisteredAgainAndSeesSeekerCounts() {
         open(signInThrough("employer-1", "hr@lankatech.example", "Someone Else"));
-        MainActivity main = open(waitForStarted());
+        ListView categories = jobFair(open(waitForStarted()));
         assertEquals("EMPLOYER", app.getUser().getType());
         assertEquals("Lanka Tech", app.getUser().getName());
         assertEquals("Lanka Tech", server.user("employer-1").get("user_name"));
-
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_job_fair);
-        waitUntil(() -> main.findViewById(R.id.listViewJobFair) != null && ((ListView) main.findViewById(R.id.listViewJobFair)).getAdapter() != null);
-        ListView categories = main.findViewById(R.id.listViewJobFair);
-        categories.measure(0, 0);
-        categories.layout(0, 0, 1080, 4000);
         List<String> counts = texts(categories);
         assertEquals(List.of("තොරතුරු තාක්ෂණ", "(2)"), counts.subList(4, 6));
         assertEquals(List.of("ඇඟලුම් නිෂ්පාදන", "(1)"), counts.subList(14, 16));

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixrotia.jobapp.AppTest;
-import com.ixrotia.jobapp.MainActivity;
 import com.ixrotia.jobapp.R;
 import com.ixrotia.jobapp.subactivities.JobViewActivity;
 import com.ixrotia.jobapp.subactivities.JobsByCategoryActivity;
@@ -21,16 +18,6 @@ import org.junit.Test;
 import java.util.List;
 
 public class JobFairFragmentTest extends AppTest {
-
-    private ListView jobFair(MainActivity main) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_job_fair);
-        waitUntil(() -> main.findViewById(R.id.listViewJobFair) != null
-                && ((ListView) main.findViewById(R.id.listViewJobFair)).getAdapter() != null);
-        ListView list = main.findViewById(R.id.listViewJobFair);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
 
     @Test
     public void categoriesShowCountsAndListTheirJobs() {

@@ -10,9 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixrotia.jobapp.AppTest;
-import com.ixrotia.jobapp.MainActivity;
 import com.ixrotia.jobapp.R;
 import com.ixrotia.jobapp.adapters.UserCategoryAdapter;
 
@@ -24,19 +22,10 @@ import java.util.List;
 /** The employer's job fair: job seekers by category, and a seeker's CV. */
 public class JobSeekersByCategoryTest extends AppTest {
 
-    private static ListView laidOut(ListView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     @Test
     public void employerSeesSeekerCountsAndOpensAVisibleSeekersCv() {
-        MainActivity main = startApp("employer-1", "hr@lankatech.example", "Lanka Tech");
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_job_fair);
-        waitUntil(() -> main.findViewById(R.id.listViewJobFair) != null
-                && ((ListView) main.findViewById(R.id.listViewJobFair)).getAdapter() instanceof UserCategoryAdapter);
-        ListView categories = laidOut(main.findViewById(R.id.listViewJobFair));
+        ListView categories = jobFair(startApp("employer-1", "hr@lankatech.example", "Lanka Tech"));
+        assertTrue(categories.getAdapter() instanceof UserCategoryAdapter);
         assertEquals(List.of("ගිණුම්කරණය", "(0)", "බැංකු", "(0)", "තොරතුරු තාක්ෂණ", "(2)", "කළමනාකරණ", "(0)",
                 "අලෙවිකරණ", "(0)", "සැපයුම් දාම", "(0)", "සංචාරක", "(0)", "ඇඟලුම් නිෂ්පාදන", "(1)", "වෙනත්", "(0)"), texts(categories));
 
