@@ -65,9 +65,8 @@ public class SplashActivity extends AppCompatActivity {
         // Any failure here, such as a missing file, bad JSON, a null list or fewer than eight
         // entries, is logged and swallowed, so startup continues with whatever counts were set
         // before.
-        try {
-            //loading interested category counts from json file
-            FileInputStream fis = this.openFileInput("interested.json");
+        //loading interested category counts from json file; the stream closes on every path
+        try (FileInputStream fis = this.openFileInput("interested.json")) {
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
             StringBuilder sb = new StringBuilder();
@@ -100,11 +99,13 @@ public class SplashActivity extends AppCompatActivity {
 
         ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
-        // getNetworkInfo returns null on devices without that network type, which would throw
-        // here. Only a CONNECTED state counts; a network that is still connecting is treated as
+        // getNetworkInfo returns null on devices without that network type, such as a Wi-Fi-only
+        // one. Only a CONNECTED state counts; a network that is still connecting is treated as
         // offline.
-        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
             //we are connected
             isConnected = true;
         }

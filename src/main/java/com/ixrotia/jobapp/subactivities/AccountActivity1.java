@@ -203,9 +203,9 @@ public class AccountActivity1 extends AppCompatActivity {
         btnChangeUserImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Picks from the internal media store; the result comes back in onActivityResult
-                // under PICK_IMAGE_REQUEST.
-                Intent i = new Intent(Intent.ACTION_PICK, Uri.parse("content://media/internal/images/media"));
+                // Picks from the user's photos in the external media store; the result comes back
+                // in onActivityResult under PICK_IMAGE_REQUEST.
+                Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(i , PICK_IMAGE_REQUEST);
             }
         });

@@ -356,8 +356,8 @@ public class AddJobActivity extends AppCompatActivity {
                 System.out.println(response.code());
                 try {
                     // The response body can be read only once, so it is consumed here just for
-                    // logging.
-                    System.out.println(response.body().string());
+                    // logging; a non-2xx answer has none.
+                    if (response.body() != null) System.out.println(response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

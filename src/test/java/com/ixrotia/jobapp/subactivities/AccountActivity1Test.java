@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -69,7 +70,8 @@ public class AccountActivity1Test extends AppTest {
         screen.findViewById(R.id.btnChangeUserImage).performClick();
         Intent pick = nextStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/internal/images/media/7")));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imageViewUser)).getDrawable()).getBitmap();
         assertEquals(1, new DBHelper2(app).readAllData("1").getCount());
 

@@ -111,6 +111,12 @@ public class EmployerJobsTest extends AppTest {
         assertEquals("Are you sure want to post job without logo?", post(add));
         byte[] logo = Files.readAllBytes(java.nio.file.Paths.get("src/main/res/drawable/user.png"));
         pick(add, R.id.btnSelectLogo, PickedFiles.add(app, "logo.png", logo));
+        server.setFailing(true);
+        assertEquals("Post Job?", post(add));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(add.findViewById(R.id.btnAddJob).isClickable());
+        server.setFailing(false);
         assertEquals("Post Job?", post(add));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Job added successfully".equals(ShadowToast.getTextOfLatestToast()));
