@@ -79,8 +79,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
         View view = inflater.inflate(R.layout.fragment_government_jobs, container, false);
 
         listView = view.findViewById(R.id.listViewJobsGovernment);
-        // A new helper per view creation. Cursors read through it below are only closed when they
-        // returned rows.
+        // A new helper per view creation. Cursors read through it below are closed when their try
+        // block ends.
         dbHelper = new DBHelper(getContext());
         jobList = new ArrayList<>();
 
@@ -178,10 +178,9 @@ public class GovernmentFragment extends Fragment implements SelectListner {
         // Reset first because the loop below appends. The new adapter must see only this query's
         // rows.
         jobList = new ArrayList<>();
-        try {
-            // The text is passed through as typed, with no trimming. An empty submit is passed on
-            // as "".
-            Cursor cursor = dbHelper.readAllData88(searchExpression);
+        // The text is passed through as typed, with no trimming. An empty submit is passed on
+        // as "".
+        try (Cursor cursor = dbHelper.readAllData88(searchExpression)) {
 
             // With no rows the loop is skipped, and jobList stays the empty list made above.
             if (cursor.getCount() != 0) {
@@ -237,10 +236,9 @@ public class GovernmentFragment extends Fragment implements SelectListner {
      */
     private void loadDataFromDB() {
 
-        try {
-            // readAllData1 is also the reader search() uses with empty text for the district
-            // compared first, so that choice reproduces this startup list.
-            Cursor cursor = dbHelper.readAllData1();
+        // readAllData1 is also the reader search() uses with empty text for the district
+        // compared first, so that choice reproduces this startup list.
+        try (Cursor cursor = dbHelper.readAllData1()) {
 
             if (cursor.getCount() != 0) {
 
@@ -284,8 +282,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                 // Empty text with the first compared district uses readAllData1, the same reader
                 // as loadDataFromDB. Its filtered counterpart is readAllData88.
-                try {
-                    Cursor cursor = dbHelper.readAllData1();
+                try (Cursor cursor = dbHelper.readAllData1()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -320,8 +317,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                 // The unfiltered readers run from readAllData89 upward in branch order, with two
                 // exceptions noted below. This branch's filtered counterpart is readAllData39.
-                try {
-                    Cursor cursor = dbHelper.readAllData89();
+                try (Cursor cursor = dbHelper.readAllData89()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -353,8 +349,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "අනුරාධපුර")) {
 
                 // Unfiltered reader 90. Its filtered counterpart is readAllData41.
-                try {
-                    Cursor cursor = dbHelper.readAllData90();
+                try (Cursor cursor = dbHelper.readAllData90()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -386,8 +381,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "බදුල්ල")) {
 
                 // Unfiltered reader 91. Its filtered counterpart is readAllData43.
-                try {
-                    Cursor cursor = dbHelper.readAllData91();
+                try (Cursor cursor = dbHelper.readAllData91()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -419,8 +413,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මඩකලපුව")) {
 
                 // Unfiltered reader 92. Its filtered counterpart is readAllData45.
-                try {
-                    Cursor cursor = dbHelper.readAllData92();
+                try (Cursor cursor = dbHelper.readAllData92()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -452,8 +445,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කොළඹ")) {
 
                 // Unfiltered reader 93. Its filtered counterpart is readAllData47.
-                try {
-                    Cursor cursor = dbHelper.readAllData93();
+                try (Cursor cursor = dbHelper.readAllData93()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -485,8 +477,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "ගාල්ල")) {
 
                 // Unfiltered reader 94. Its filtered counterpart is readAllData49.
-                try {
-                    Cursor cursor = dbHelper.readAllData94();
+                try (Cursor cursor = dbHelper.readAllData94()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -518,8 +509,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "ගම්පහ")) {
 
                 // Unfiltered reader 95. Its filtered counterpart is readAllData51.
-                try {
-                    Cursor cursor = dbHelper.readAllData95();
+                try (Cursor cursor = dbHelper.readAllData95()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -551,8 +541,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "හම්බන්තොට")) {
 
                 // Unfiltered reader 96. Its filtered counterpart is readAllData53.
-                try {
-                    Cursor cursor = dbHelper.readAllData96();
+                try (Cursor cursor = dbHelper.readAllData96()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -584,8 +573,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "යාපනය")) {
 
                 // Unfiltered reader 97. Its filtered counterpart is readAllData55.
-                try {
-                    Cursor cursor = dbHelper.readAllData97();
+                try (Cursor cursor = dbHelper.readAllData97()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -617,8 +605,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කළුතර")) {
 
                 // Unfiltered reader 98. Its filtered counterpart is readAllData57.
-                try {
-                    Cursor cursor = dbHelper.readAllData98();
+                try (Cursor cursor = dbHelper.readAllData98()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -652,8 +639,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                 // Out of sequence: this branch uses readAllData112, and the numbering resumes at
                 // 99 in the next branch. Its filtered counterpart is readAllData59. The comparison
                 // is exact, so "නුවර" does not match "නුවර එළිය", which has its own branch.
-                try {
-                    Cursor cursor = dbHelper.readAllData112();
+                try (Cursor cursor = dbHelper.readAllData112()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -685,8 +671,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කෑගල්ල")) {
 
                 // Unfiltered reader 99. Its filtered counterpart is readAllData61.
-                try {
-                    Cursor cursor = dbHelper.readAllData99();
+                try (Cursor cursor = dbHelper.readAllData99()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -718,8 +703,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කිලිනොච්චිය")) {
 
                 // Unfiltered reader 100. Its filtered counterpart is readAllData63.
-                try {
-                    Cursor cursor = dbHelper.readAllData100();
+                try (Cursor cursor = dbHelper.readAllData100()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -751,8 +735,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කුරුණෑගල")) {
 
                 // Unfiltered reader 101. Its filtered counterpart is readAllData65.
-                try {
-                    Cursor cursor = dbHelper.readAllData101();
+                try (Cursor cursor = dbHelper.readAllData101()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -784,8 +767,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මන්නාරම")) {
 
                 // Unfiltered reader 102. Its filtered counterpart is readAllData67.
-                try {
-                    Cursor cursor = dbHelper.readAllData102();
+                try (Cursor cursor = dbHelper.readAllData102()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -817,8 +799,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මාතලේ")) {
 
                 // Unfiltered reader 103. Its filtered counterpart is readAllData69.
-                try {
-                    Cursor cursor = dbHelper.readAllData103();
+                try (Cursor cursor = dbHelper.readAllData103()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -850,8 +831,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මාතර")) {
 
                 // Unfiltered reader 104. Its filtered counterpart is readAllData71.
-                try {
-                    Cursor cursor = dbHelper.readAllData104();
+                try (Cursor cursor = dbHelper.readAllData104()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -883,8 +863,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මොණරාගල")) {
 
                 // Unfiltered reader 105. Its filtered counterpart is readAllData73.
-                try {
-                    Cursor cursor = dbHelper.readAllData105();
+                try (Cursor cursor = dbHelper.readAllData105()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -916,8 +895,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මුලතිවු")) {
 
                 // Unfiltered reader 106. Its filtered counterpart is readAllData75.
-                try {
-                    Cursor cursor = dbHelper.readAllData106();
+                try (Cursor cursor = dbHelper.readAllData106()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -949,8 +927,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "නුවර එළිය")) {
 
                 // Unfiltered reader 107. Its filtered counterpart is readAllData77.
-                try {
-                    Cursor cursor = dbHelper.readAllData107();
+                try (Cursor cursor = dbHelper.readAllData107()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -983,8 +960,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                 // Out of sequence: this branch uses readAllData113, and the next branch continues
                 // at 108. Its filtered counterpart is readAllData79.
-                try {
-                    Cursor cursor = dbHelper.readAllData113();
+                try (Cursor cursor = dbHelper.readAllData113()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1016,8 +992,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "පුත්තලම")) {
 
                 // Unfiltered reader 108. Its filtered counterpart is readAllData81.
-                try {
-                    Cursor cursor = dbHelper.readAllData108();
+                try (Cursor cursor = dbHelper.readAllData108()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1049,8 +1024,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "රත්නපුර")) {
 
                 // Unfiltered reader 109. Its filtered counterpart is readAllData83.
-                try {
-                    Cursor cursor = dbHelper.readAllData109();
+                try (Cursor cursor = dbHelper.readAllData109()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1084,8 +1058,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                 // Unfiltered reader 110. Its filtered counterpart is readAllData85. The escaped
                 // literal above must equal the one in the filtered half and the array entry
                 // exactly.
-                try {
-                    Cursor cursor = dbHelper.readAllData110();
+                try (Cursor cursor = dbHelper.readAllData110()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1119,8 +1092,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                 // Unfiltered reader 111, the last branch of this half. Its filtered counterpart is
                 // readAllData87. A district matching none of these branches leaves jobList as the
                 // caller passed it, which is empty from the button handler.
-                try {
-                    Cursor cursor = dbHelper.readAllData111();
+                try (Cursor cursor = dbHelper.readAllData111()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1159,8 +1131,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                 // Uses readAllData88, the same reader getSearch uses for keyboard submits. Its
                 // unfiltered counterpart is readAllData1.
-                try {
-                    Cursor cursor = dbHelper.readAllData88(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData88(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1194,8 +1165,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                 // Filtered readers step by two from readAllData39 to readAllData87, one per branch
                 // in order. For example, the third district uses 39 + 2 × 2 = 43. This branch's
                 // unfiltered counterpart is readAllData89.
-                try {
-                    Cursor cursor = dbHelper.readAllData39(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData39(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1228,8 +1198,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "අනුරාධපුර")) {
 
                 // Filtered reader 41. Its unfiltered counterpart is readAllData90.
-                try {
-                    Cursor cursor = dbHelper.readAllData41(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData41(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1261,8 +1230,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "බදුල්ල")) {
 
                 // Filtered reader 43. Its unfiltered counterpart is readAllData91.
-                try {
-                    Cursor cursor = dbHelper.readAllData43(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData43(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1294,8 +1262,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මඩකලපුව")) {
 
                 // Filtered reader 45. Its unfiltered counterpart is readAllData92.
-                try {
-                    Cursor cursor = dbHelper.readAllData45(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData45(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1327,8 +1294,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කොළඹ")) {
 
                 // Filtered reader 47. Its unfiltered counterpart is readAllData93.
-                try {
-                    Cursor cursor = dbHelper.readAllData47(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData47(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1360,8 +1326,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "ගාල්ල")) {
 
                 // Filtered reader 49. Its unfiltered counterpart is readAllData94.
-                try {
-                    Cursor cursor = dbHelper.readAllData49(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData49(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1393,8 +1358,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "ගම්පහ")) {
 
                 // Filtered reader 51. Its unfiltered counterpart is readAllData95.
-                try {
-                    Cursor cursor = dbHelper.readAllData51(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData51(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1426,8 +1390,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "හම්බන්තොට")) {
 
                 // Filtered reader 53. Its unfiltered counterpart is readAllData96.
-                try {
-                    Cursor cursor = dbHelper.readAllData53(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData53(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1458,8 +1421,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
             } else if (Objects.equals(selectedDistrict, "යාපනය")) {
                 // Filtered reader 55. Its unfiltered counterpart is readAllData97.
-                try {
-                    Cursor cursor = dbHelper.readAllData55(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData55(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1492,8 +1454,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කළුතර")) {
 
                 // Filtered reader 57. Its unfiltered counterpart is readAllData98.
-                try {
-                    Cursor cursor = dbHelper.readAllData57(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData57(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1526,8 +1487,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                 // Filtered reader 59. Its unfiltered counterpart is readAllData112, one of the two
                 // out of sequence in the other half.
-                try {
-                    Cursor cursor = dbHelper.readAllData59(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData59(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1559,8 +1519,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කෑගල්ල")) {
 
                 // Filtered reader 61. Its unfiltered counterpart is readAllData99.
-                try {
-                    Cursor cursor = dbHelper.readAllData61(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData61(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1592,8 +1551,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කිලිනොච්චිය")) {
 
                 // Filtered reader 63. Its unfiltered counterpart is readAllData100.
-                try {
-                    Cursor cursor = dbHelper.readAllData63(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData63(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1625,8 +1583,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "කුරුණෑගල")) {
 
                 // Filtered reader 65. Its unfiltered counterpart is readAllData101.
-                try {
-                    Cursor cursor = dbHelper.readAllData65(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData65(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1658,8 +1615,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මන්නාරම")) {
 
                 // Filtered reader 67. Its unfiltered counterpart is readAllData102.
-                try {
-                    Cursor cursor = dbHelper.readAllData67(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData67(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1691,8 +1647,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මාතලේ")) {
 
                 // Filtered reader 69. Its unfiltered counterpart is readAllData103.
-                try {
-                    Cursor cursor = dbHelper.readAllData69(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData69(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1724,8 +1679,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මාතර")) {
 
                 // Filtered reader 71. Its unfiltered counterpart is readAllData104.
-                try {
-                    Cursor cursor = dbHelper.readAllData71(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData71(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1757,8 +1711,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මොණරාගල")) {
 
                 // Filtered reader 73. Its unfiltered counterpart is readAllData105.
-                try {
-                    Cursor cursor = dbHelper.readAllData73(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData73(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1790,8 +1743,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "මුලතිවු")) {
 
                 // Filtered reader 75. Its unfiltered counterpart is readAllData106.
-                try {
-                    Cursor cursor = dbHelper.readAllData75(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData75(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1823,8 +1775,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "නුවර එළිය")) {
 
                 // Filtered reader 77. Its unfiltered counterpart is readAllData107.
-                try {
-                    Cursor cursor = dbHelper.readAllData77(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData77(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1857,8 +1808,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                 // Filtered reader 79. Its unfiltered counterpart is readAllData113, the other one
                 // out of sequence.
-                try {
-                    Cursor cursor = dbHelper.readAllData79(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData79(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1890,8 +1840,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "පුත්තලම")) {
 
                 // Filtered reader 81. Its unfiltered counterpart is readAllData108.
-                try {
-                    Cursor cursor = dbHelper.readAllData81(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData81(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1923,8 +1872,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
             } else if (Objects.equals(selectedDistrict, "රත්නපුර")) {
 
                 // Filtered reader 83. Its unfiltered counterpart is readAllData109.
-                try {
-                    Cursor cursor = dbHelper.readAllData83(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData83(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1957,8 +1905,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                 // Filtered reader 85. Its unfiltered counterpart is readAllData110. This escaped
                 // literal must match its twin in the unfiltered half.
-                try {
-                    Cursor cursor = dbHelper.readAllData85(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData85(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -1991,8 +1938,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                 // Filtered reader 87, the last of the odd sequence. Its unfiltered counterpart is
                 // readAllData111.
-                try {
-                    Cursor cursor = dbHelper.readAllData87(searchExpression);
+                try (Cursor cursor = dbHelper.readAllData87(searchExpression)) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {

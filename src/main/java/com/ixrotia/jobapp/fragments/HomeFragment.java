@@ -175,8 +175,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
         // A new list each call, because the loop below only appends.
         jobList = new ArrayList<>();
 
-            try {
-                Cursor cursor = dbHelper.readAllData36(s);
+            try (Cursor cursor = dbHelper.readAllData36(s)) {
 
                 // With zero rows nothing is added. The adapter is still rebound below, so earlier
                 // results disappear from the screen.
@@ -226,8 +225,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
      */
     private void loadDataFromDB() {
 
-        try {
-            Cursor cursor = dbHelper.readAllData();
+        try (Cursor cursor = dbHelper.readAllData()) {
 
             // On an empty result the list stays as it was and no rows are shown.
             if (cursor.getCount() != 0) {
@@ -273,11 +271,9 @@ public class HomeFragment extends Fragment implements  SelectListner{
             // array entry exactly, because Objects.equals compares character by character.
             if (Objects.equals(item, "\u0db8\u0dd4\u0dc5\u0dd4 \u0dc1\u0dca\u200d\u0dbb\u0dd3 \u0dbd\u0d82\u0d9a\u0dcf\u0dc0\u0dda\u0db8")) {
 
-                try {
-
-                    // For this label the read is the same as the initial load in loadDataFromDB.
-                    // Choosing it with no query shows what the screen shows at start.
-                    Cursor cursor = dbHelper.readAllData();
+                // For this label the read is the same as the initial load in loadDataFromDB.
+                // Choosing it with no query shows what the screen shows at start.
+                try (Cursor cursor = dbHelper.readAllData()) {
                     if (cursor.getCount() != 0) {
 
                         while (cursor.moveToNext()) {
@@ -315,8 +311,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
             } else if (Objects.equals(item, "අම්පාර")) {
                 // This label pairs with readAllData38 in the query branch. A new label needs a
                 // branch in both halves, or one of the two searches lists nothing.
-                try {
-                    Cursor cursor = dbHelper.readAllData11();
+                try (Cursor cursor = dbHelper.readAllData11()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -347,8 +342,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
             } else if (Objects.equals(item, "අනුරාධපුර")) {
                 // Pairs with readAllData40 below. Each no-query method numbered n has a query
                 // counterpart numbered 2n + 16, here 2 × 12 + 16 = 40.
-                try {
-                    Cursor cursor = dbHelper.readAllData12();
+                try (Cursor cursor = dbHelper.readAllData12()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -378,8 +372,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "බදුල්ල")) {
                 // Pairs with readAllData42 below (2 × 13 + 16 = 42).
-                try {
-                    Cursor cursor = dbHelper.readAllData13();
+                try (Cursor cursor = dbHelper.readAllData13()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -409,8 +402,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මඩකලපුව")) {
                 // Pairs with readAllData44 below (2 × 14 + 16 = 44).
-                try {
-                    Cursor cursor = dbHelper.readAllData14();
+                try (Cursor cursor = dbHelper.readAllData14()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -443,8 +435,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කොළඹ")) {
                 // Pairs with readAllData46 below (2 × 15 + 16 = 46).
-                try {
-                    Cursor cursor = dbHelper.readAllData15();
+                try (Cursor cursor = dbHelper.readAllData15()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -474,8 +465,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "ගාල්ල")) {
                 // Pairs with readAllData48 below (2 × 16 + 16 = 48).
-                try {
-                    Cursor cursor = dbHelper.readAllData16();
+                try (Cursor cursor = dbHelper.readAllData16()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -505,8 +495,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "ගම්පහ")) {
                 // Pairs with readAllData50 below (2 × 17 + 16 = 50).
-                try {
-                    Cursor cursor = dbHelper.readAllData17();
+                try (Cursor cursor = dbHelper.readAllData17()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -536,8 +525,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "හම්බන්තොට")) {
                 // Pairs with readAllData52 below (2 × 18 + 16 = 52).
-                try {
-                    Cursor cursor = dbHelper.readAllData18();
+                try (Cursor cursor = dbHelper.readAllData18()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -567,8 +555,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "යාපනය")) {
                 // Pairs with readAllData54 below (2 × 19 + 16 = 54).
-                try {
-                    Cursor cursor = dbHelper.readAllData19();
+                try (Cursor cursor = dbHelper.readAllData19()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -598,8 +585,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කළුතර")) {
                 // Pairs with readAllData56 below (2 × 20 + 16 = 56).
-                try {
-                    Cursor cursor = dbHelper.readAllData20();
+                try (Cursor cursor = dbHelper.readAllData20()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -630,8 +616,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
             } else if (Objects.equals(item, "නුවර")) {
                 // Pairs with readAllData58 below (2 × 21 + 16 = 58). The label here is compared in
                 // full, so it does not match the longer label that starts with the same word.
-                try {
-                    Cursor cursor = dbHelper.readAllData21();
+                try (Cursor cursor = dbHelper.readAllData21()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -661,8 +646,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කෑගල්ල")) {
                 // Pairs with readAllData60 below (2 × 22 + 16 = 60).
-                try {
-                    Cursor cursor = dbHelper.readAllData22();
+                try (Cursor cursor = dbHelper.readAllData22()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -692,8 +676,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කිලිනොච්චිය")) {
                 // Pairs with readAllData62 below (2 × 23 + 16 = 62).
-                try {
-                    Cursor cursor = dbHelper.readAllData23();
+                try (Cursor cursor = dbHelper.readAllData23()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -723,8 +706,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කුරුණෑගල")) {
                 // Pairs with readAllData64 below (2 × 24 + 16 = 64).
-                try {
-                    Cursor cursor = dbHelper.readAllData24();
+                try (Cursor cursor = dbHelper.readAllData24()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -754,8 +736,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මන්නාරම")) {
                 // Pairs with readAllData66 below (2 × 25 + 16 = 66).
-                try {
-                    Cursor cursor = dbHelper.readAllData25();
+                try (Cursor cursor = dbHelper.readAllData25()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -785,8 +766,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මාතලේ")) {
                 // Pairs with readAllData68 below (2 × 26 + 16 = 68).
-                try {
-                    Cursor cursor = dbHelper.readAllData26();
+                try (Cursor cursor = dbHelper.readAllData26()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -816,8 +796,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මාතර")) {
                 // Pairs with readAllData70 below (2 × 27 + 16 = 70).
-                try {
-                    Cursor cursor = dbHelper.readAllData27();
+                try (Cursor cursor = dbHelper.readAllData27()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -847,8 +826,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මොණරාගල")) {
                 // Pairs with readAllData72 below (2 × 28 + 16 = 72).
-                try {
-                    Cursor cursor = dbHelper.readAllData28();
+                try (Cursor cursor = dbHelper.readAllData28()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -878,8 +856,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මුලතිවු")) {
                 // Pairs with readAllData74 below (2 × 29 + 16 = 74).
-                try {
-                    Cursor cursor = dbHelper.readAllData29();
+                try (Cursor cursor = dbHelper.readAllData29()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -910,8 +887,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
             } else if (Objects.equals(item, "නුවර එළිය")) {
                 // Pairs with readAllData76 below (2 × 30 + 16 = 76). This label contains a space
                 // and is matched only as a whole string.
-                try {
-                    Cursor cursor = dbHelper.readAllData30();
+                try (Cursor cursor = dbHelper.readAllData30()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -941,8 +917,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "පොළොන්නරුව")) {
                 // Pairs with readAllData78 below (2 × 31 + 16 = 78).
-                try {
-                    Cursor cursor = dbHelper.readAllData31();
+                try (Cursor cursor = dbHelper.readAllData31()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -972,8 +947,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "පුත්තලම")) {
                 // Pairs with readAllData80 below (2 × 32 + 16 = 80).
-                try {
-                    Cursor cursor = dbHelper.readAllData32();
+                try (Cursor cursor = dbHelper.readAllData32()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1003,8 +977,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "රත්නපුර")) {
                 // Pairs with readAllData82 below (2 × 33 + 16 = 82).
-                try {
-                    Cursor cursor = dbHelper.readAllData33();
+                try (Cursor cursor = dbHelper.readAllData33()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1035,8 +1008,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
             } else if (Objects.equals(item, "\u0dca\u200d\u0dbb\u0dd2\u0d9a\u0dd4\u0dab\u0dcf\u0db8\u0dbd\u0dba")) {
                 // Pairs with readAllData84 below (2 × 34 + 16 = 84). This escaped label must equal
                 // its array entry exactly, as written in the condition above.
-                try {
-                    Cursor cursor = dbHelper.readAllData34();
+                try (Cursor cursor = dbHelper.readAllData34()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1067,8 +1039,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
             } else if (Objects.equals(item, "වවුනියාව")) {
                 // Pairs with readAllData86 below (2 × 35 + 16 = 86). This is the last label in the
                 // chain; any other text falls through and adds nothing.
-                try {
-                    Cursor cursor = dbHelper.readAllData35();
+                try (Cursor cursor = dbHelper.readAllData35()) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1105,8 +1076,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
                     // Same read as getSearch. Choosing this label and pressing the button gives
                     // the same rows as submitting from the keyboard.
-                    try {
-                        Cursor cursor = dbHelper.readAllData36(search);
+                    try (Cursor cursor = dbHelper.readAllData36(search)) {
 
                         if (cursor.getCount() != 0) {
                             while (cursor.moveToNext()) {
@@ -1141,8 +1111,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "අම්පාර")) {
                 // Counterpart of readAllData11 above (2 × 11 + 16 = 38).
-                try {
-                    Cursor cursor = dbHelper.readAllData38(search);
+                try (Cursor cursor = dbHelper.readAllData38(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1172,8 +1141,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "අනුරාධපුර")) {
                 // Counterpart of readAllData12 above (2 × 12 + 16 = 40).
-                try {
-                    Cursor cursor = dbHelper.readAllData40(search);
+                try (Cursor cursor = dbHelper.readAllData40(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1203,8 +1171,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "බදුල්ල")) {
                 // Counterpart of readAllData13 above (2 × 13 + 16 = 42).
-                try {
-                    Cursor cursor = dbHelper.readAllData42(search);
+                try (Cursor cursor = dbHelper.readAllData42(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1234,8 +1201,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මඩකලපුව")) {
                 // Counterpart of readAllData14 above (2 × 14 + 16 = 44).
-                try {
-                    Cursor cursor = dbHelper.readAllData44(search);
+                try (Cursor cursor = dbHelper.readAllData44(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1265,8 +1231,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කොළඹ")) {
                 // Counterpart of readAllData15 above (2 × 15 + 16 = 46).
-                try {
-                    Cursor cursor = dbHelper.readAllData46(search);
+                try (Cursor cursor = dbHelper.readAllData46(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1296,8 +1261,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "ගාල්ල")) {
                 // Counterpart of readAllData16 above (2 × 16 + 16 = 48).
-                try {
-                    Cursor cursor = dbHelper.readAllData48(search);
+                try (Cursor cursor = dbHelper.readAllData48(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1327,8 +1291,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "ගම්පහ")) {
                 // Counterpart of readAllData17 above (2 × 17 + 16 = 50).
-                try {
-                    Cursor cursor = dbHelper.readAllData50(search);
+                try (Cursor cursor = dbHelper.readAllData50(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1358,8 +1321,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "හම්බන්තොට")) {
                 // Counterpart of readAllData18 above (2 × 18 + 16 = 52).
-                try {
-                    Cursor cursor = dbHelper.readAllData52(search);
+                try (Cursor cursor = dbHelper.readAllData52(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1389,8 +1351,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "යාපනය")) {
                 // Counterpart of readAllData19 above (2 × 19 + 16 = 54).
-                try {
-                    Cursor cursor = dbHelper.readAllData54(search);
+                try (Cursor cursor = dbHelper.readAllData54(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1420,8 +1381,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කළුතර")) {
                 // Counterpart of readAllData20 above (2 × 20 + 16 = 56).
-                try {
-                    Cursor cursor = dbHelper.readAllData56(search);
+                try (Cursor cursor = dbHelper.readAllData56(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1451,8 +1411,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "නුවර")) {
                 // Counterpart of readAllData21 above (2 × 21 + 16 = 58).
-                try {
-                    Cursor cursor = dbHelper.readAllData58(search);
+                try (Cursor cursor = dbHelper.readAllData58(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1482,8 +1441,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කෑගල්ල")) {
                 // Counterpart of readAllData22 above (2 × 22 + 16 = 60).
-                try {
-                    Cursor cursor = dbHelper.readAllData60(search);
+                try (Cursor cursor = dbHelper.readAllData60(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1513,8 +1471,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කිලිනොච්චිය")) {
                 // Counterpart of readAllData23 above (2 × 23 + 16 = 62).
-                try {
-                    Cursor cursor = dbHelper.readAllData62(search);
+                try (Cursor cursor = dbHelper.readAllData62(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1544,8 +1501,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "කුරුණෑගල")) {
                 // Counterpart of readAllData24 above (2 × 24 + 16 = 64).
-                try {
-                    Cursor cursor = dbHelper.readAllData64(search);
+                try (Cursor cursor = dbHelper.readAllData64(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1575,8 +1531,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මන්නාරම")) {
                 // Counterpart of readAllData25 above (2 × 25 + 16 = 66).
-                try {
-                    Cursor cursor = dbHelper.readAllData66(search);
+                try (Cursor cursor = dbHelper.readAllData66(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1606,8 +1561,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මාතලේ")) {
                 // Counterpart of readAllData26 above (2 × 26 + 16 = 68).
-                try {
-                    Cursor cursor = dbHelper.readAllData68(search);
+                try (Cursor cursor = dbHelper.readAllData68(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1637,8 +1591,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මාතර")) {
                 // Counterpart of readAllData27 above (2 × 27 + 16 = 70).
-                try {
-                    Cursor cursor = dbHelper.readAllData70(search);
+                try (Cursor cursor = dbHelper.readAllData70(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1668,8 +1621,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මොණරාගල")) {
                 // Counterpart of readAllData28 above (2 × 28 + 16 = 72).
-                try {
-                    Cursor cursor = dbHelper.readAllData72(search);
+                try (Cursor cursor = dbHelper.readAllData72(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1699,8 +1651,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "මුලතිවු")) {
                 // Counterpart of readAllData29 above (2 × 29 + 16 = 74).
-                try {
-                    Cursor cursor = dbHelper.readAllData74(search);
+                try (Cursor cursor = dbHelper.readAllData74(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1730,8 +1681,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "නුවර එළිය")) {
                 // Counterpart of readAllData30 above (2 × 30 + 16 = 76).
-                try {
-                    Cursor cursor = dbHelper.readAllData76(search);
+                try (Cursor cursor = dbHelper.readAllData76(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1761,8 +1711,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "පොළොන්නරුව")) {
                 // Counterpart of readAllData31 above (2 × 31 + 16 = 78).
-                try {
-                    Cursor cursor = dbHelper.readAllData78(search);
+                try (Cursor cursor = dbHelper.readAllData78(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1792,8 +1741,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "පුත්තලම")) {
                 // Counterpart of readAllData32 above (2 × 32 + 16 = 80).
-                try {
-                    Cursor cursor = dbHelper.readAllData80(search);
+                try (Cursor cursor = dbHelper.readAllData80(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1823,8 +1771,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
             } else if (Objects.equals(item, "රත්නපුර")) {
                 // Counterpart of readAllData33 above (2 × 33 + 16 = 82).
-                try {
-                    Cursor cursor = dbHelper.readAllData82(search);
+                try (Cursor cursor = dbHelper.readAllData82(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1855,8 +1802,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
             } else if (Objects.equals(item, "\u0dca\u200d\u0dbb\u0dd2\u0d9a\u0dd4\u0dab\u0dcf\u0db8\u0dbd\u0dba")) {
                 // Counterpart of readAllData34 above (2 × 34 + 16 = 84). The escaped label must
                 // stay identical to the one in the no-query chain.
-                try {
-                    Cursor cursor = dbHelper.readAllData84(search);
+                try (Cursor cursor = dbHelper.readAllData84(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1887,8 +1833,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
             } else if (Objects.equals(item, "වවුනියාව")) {
                 // Counterpart of readAllData35 above (2 × 35 + 16 = 86). A label that matches none
                 // of these branches leaves the list empty.
-                try {
-                    Cursor cursor = dbHelper.readAllData86(search);
+                try (Cursor cursor = dbHelper.readAllData86(search)) {
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
@@ -1926,8 +1871,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
      */
     private void loadDataFromAdapter() {
 
-        try {
-            Cursor cursor = dbHelper.readAllData();
+        try (Cursor cursor = dbHelper.readAllData()) {
 
             if (cursor.getCount() != 0) {
                 while (cursor.moveToNext()) {

@@ -89,13 +89,12 @@ public class DBHelper2 extends SQLiteOpenHelper {
         imageInByte = byteArrayOutputStream.toByteArray();
         cv.put(COL_1, imageInByte);
 
-        // update returns the number of rows changed, zero when the id is missing, never -1.
+        // update returns the number of rows changed, zero when the id is missing.
         long result = db.update(TABLE_NAME,cv, "id=?", new String[]{id});
-        if (result == -1) {
+        if (result <= 0) {
             Toast.makeText(context, "Failed", Toast.LENGTH_SHORT).show();
         }
-        // Always returns -1 whatever update reported.
-        return -1;
+        return result;
     }
 
 }

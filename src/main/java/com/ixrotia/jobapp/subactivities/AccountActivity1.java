@@ -224,10 +224,9 @@ public class AccountActivity1 extends AppCompatActivity {
     }
 
     public void readData() {
-        try {
-            // Reads only rows keyed "1"; any failure, including a cursor error, is logged and
-            // leaves the default image in place.
-            Cursor cursor = myDB.readAllData("1");
+        // Reads only rows keyed "1"; any failure, including a cursor error, is logged and
+        // leaves the default image in place.
+        try (Cursor cursor = myDB.readAllData("1")) {
             if (cursor.getCount() != 0){
                 while(cursor.moveToNext()){
                     // A row whose blob cannot be read is skipped, so the list may hold fewer

@@ -91,8 +91,7 @@ public class JobViewActivity extends AppCompatActivity {
 
         // The query and column reads share one try, so any exception is only logged under the tag
         // "error" and the screen still fills with whatever fields were assigned before it.
-        try{
-            Cursor cursor = dbHelper.readAllData37(jobId);
+        try (Cursor cursor = dbHelper.readAllData37(jobId)) {
             if(cursor.getCount()==0){
                 // no stored job for this id
             }else{

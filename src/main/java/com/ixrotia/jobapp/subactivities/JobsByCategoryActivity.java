@@ -102,8 +102,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
         // Objects.equals compares without throwing when Cat is null, which lets a missing extra
         // fall through every branch.
         if (Objects.equals(Cat, "Accounting")) {
-            try{
-                final Cursor cursor = dbHelper.readAllData2();
+            try (final Cursor cursor = dbHelper.readAllData2()) {
 
                 // A query with no rows adds nothing, and the list stays empty.
                 if (cursor.getCount() == 0) {
@@ -150,10 +149,9 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
             }
 
         } else if (Objects.equals(Cat, "Banking")) {
-            try{
-                // Same row-to-Job copy as the Accounting branch, but the rows come from
-                // readAllData3.
-                final Cursor cursor = dbHelper.readAllData3();
+            // Same row-to-Job copy as the Accounting branch, but the rows come from
+            // readAllData3.
+            try (final Cursor cursor = dbHelper.readAllData3()) {
 
                 if (cursor.getCount() == 0) {
                     //empty
@@ -188,9 +186,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
             }
 
         } else if (Objects.equals(Cat, "IT")) {
-            try {
-                // Same copy as above, using readAllData4 for the IT name.
-                final Cursor cursor = dbHelper.readAllData4();
+            // Same copy as above, using readAllData4 for the IT name.
+            try (final Cursor cursor = dbHelper.readAllData4()) {
 
                 if (cursor.getCount() == 0) {
                     //empty
@@ -222,9 +219,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                 Log.d("error", String.valueOf(e));
             }
         } else if (Objects.equals(Cat, "Marketing")) {
-            try {
-                // Same copy, using readAllData5 for Marketing.
-                final Cursor cursor = dbHelper.readAllData5();
+            // Same copy, using readAllData5 for Marketing.
+            try (final Cursor cursor = dbHelper.readAllData5()) {
 
                 if (cursor.getCount() == 0) {
                     //empty
@@ -256,9 +252,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                 Log.d("error", String.valueOf(e));
             }
         } else if (Objects.equals(Cat, "Management")) {
-            try {
-                // Same copy, using readAllData6 for Management.
-                final Cursor cursor = dbHelper.readAllData6();
+            // Same copy, using readAllData6 for Management.
+            try (final Cursor cursor = dbHelper.readAllData6()) {
 
                 if (cursor.getCount() == 0) {
                     //empty
@@ -290,9 +285,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                 Log.d("error", String.valueOf(e));
             }
         } else if (Objects.equals(Cat, "Logistics")) {
-            try {
-                // Same copy, using readAllData7 for Logistics.
-                final Cursor cursor = dbHelper.readAllData7();
+            // Same copy, using readAllData7 for Logistics.
+            try (final Cursor cursor = dbHelper.readAllData7()) {
 
                 if (cursor.getCount() == 0) {
                     //empty
@@ -325,9 +319,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
             }
         }
         else if (Objects.equals(Cat, "Tourism")) {
-            try {
-                // Same copy, using readAllData8 for Tourism.
-                final Cursor cursor = dbHelper.readAllData8();
+            // Same copy, using readAllData8 for Tourism.
+            try (final Cursor cursor = dbHelper.readAllData8()) {
 
                 if (cursor.getCount() == 0) {
                     //empty
@@ -361,10 +354,9 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
             }
         }
         else if (Objects.equals(Cat, "Garment & Apparel Manufacturing")) {
-            try {
-                // The name must match "Garment & Apparel Manufacturing" exactly, including the
-                // ampersand and spaces, to reach readAllData9.
-                final Cursor cursor = dbHelper.readAllData9();
+            // The name must match "Garment & Apparel Manufacturing" exactly, including the
+            // ampersand and spaces, to reach readAllData9.
+            try (final Cursor cursor = dbHelper.readAllData9()) {
 
                 if (cursor.getCount() == 0) {
                     //empty
@@ -398,10 +390,9 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
             }
         }
         else if (Objects.equals(Cat, "Other")) {
-            try {
-                // Same copy, using readAllData10 for Other; this is the last branch, so unmatched
-                // names end without loading anything.
-                final Cursor cursor = dbHelper.readAllData10();
+            // Same copy, using readAllData10 for Other; this is the last branch, so unmatched
+            // names end without loading anything.
+            try (final Cursor cursor = dbHelper.readAllData10()) {
 
                 if (cursor.getCount() == 0) {
                     //empty

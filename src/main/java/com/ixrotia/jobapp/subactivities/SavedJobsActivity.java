@@ -102,8 +102,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
     public void loadDataFromDB() {
         // Only the exact value 1 enables a block; any other value skips that query entirely.
         if (SplashActivity.acc == 1) {
-            try {
-                Cursor cursor = db.readAllData2();
+            try (Cursor cursor = db.readAllData2()) {
                 // A count of zero skips the loop, leaving jobList unchanged for this block.
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
@@ -145,8 +144,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
         // Same row mapping as the block above, applied to the readAllData3 result and appended
         // after it.
         if (SplashActivity.ban == 1) {
-            try {
-                Cursor cursor = db.readAllData3();
+            try (Cursor cursor = db.readAllData3()) {
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
@@ -175,8 +173,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
 
         // Same mapping for readAllData4, appended after the earlier blocks' rows.
         if (SplashActivity.it == 1) {
-            try {
-                Cursor cursor = db.readAllData4();
+            try (Cursor cursor = db.readAllData4()) {
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
@@ -205,8 +202,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
 
         // Same mapping for readAllData6.
         if (SplashActivity.man == 1) {
-            try {
-                Cursor cursor = db.readAllData6();
+            try (Cursor cursor = db.readAllData6()) {
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
@@ -235,8 +231,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
 
         // Same mapping for readAllData5.
         if (SplashActivity.mar == 1) {
-            try {
-                Cursor cursor = db.readAllData5();
+            try (Cursor cursor = db.readAllData5()) {
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
@@ -265,8 +260,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
 
         // Same mapping for readAllData7.
         if (SplashActivity.log == 1) {
-            try {
-                Cursor cursor = db.readAllData7();
+            try (Cursor cursor = db.readAllData7()) {
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
@@ -295,8 +289,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
 
         // Same mapping for readAllData8.
         if (SplashActivity.tou == 1) {
-            try {
-                Cursor cursor = db.readAllData8();
+            try (Cursor cursor = db.readAllData8()) {
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
@@ -326,8 +319,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
         // Last block. After it returns, onCreate decides between showing the list and the empty
         // label.
         if (SplashActivity.gar == 1) {
-            try {
-                Cursor cursor = db.readAllData9();
+            try (Cursor cursor = db.readAllData9()) {
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
