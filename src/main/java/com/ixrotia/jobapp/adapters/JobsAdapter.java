@@ -78,11 +78,11 @@ SelectListner listner;
             TextView txtTitle = view.findViewById(R.id.textViewTitle);
             TextView txtDes = view.findViewById(R.id.textViewDescription);
             TextView txtLocation = view.findViewById(R.id.textViewLocation);
+            jobFav = view.findViewById(R.id.sound1);
 
             if (GoogleSignIn.getLastSignedInAccount(context)!=null){
                 dbHelper = new DBHelper(context);
-                try{
-                    Cursor res = dbHelper.getDataFav();
+                try (Cursor res = dbHelper.getDataFav()) {
                     if (res.getCount()>0){
                         while (res.moveToNext()){
                         }
@@ -92,8 +92,7 @@ SelectListner listner;
                     e.printStackTrace();
                 }
 
-                // jobFav is never assigned from the inflated row, so this field must be set before
-                // any row shows.
+                // jobFav is the inflated row's add-favourite icon.
                 jobFav.setOnClickListener(v -> {
                     if (isFavourite(jobList.get(i))){
                         removeFromFavourites(jobList.get(i));
@@ -133,6 +132,7 @@ SelectListner listner;
                 while (res.moveToNext()){
                 }
             }
+            res.close();
         }
         return false;
     }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -65,7 +64,7 @@ public class CVUploadFragment extends Fragment {
         });
 
         btnCVUpload.setOnClickListener( v-> {
-           if (fileUri==null)
+           if (fileUri==null || filePath==null)
                Toast.makeText(getContext(), "Please select cv to upload", Toast.LENGTH_SHORT).show();
            else{
                uploadCV();
@@ -82,7 +81,7 @@ public class CVUploadFragment extends Fragment {
 
         PackageManager pm = getActivity().getPackageManager();
         if (permissionCheck != pm.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     200
             );
@@ -132,6 +131,7 @@ public class CVUploadFragment extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!isAdded()) return;
                 progressUpload.setVisibility(View.GONE);
                 if(response.code()==200){
                     Toast.makeText(getContext(), "CV uploaded successfully.", Toast.LENGTH_SHORT).show();
@@ -145,6 +145,7 @@ public class CVUploadFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) return;
                 progressUpload.setVisibility(View.GONE);
                 Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -64,8 +63,12 @@ public class UserImageFragment extends Fragment {
         });
 
         btnUploadImage.setOnClickListener(v -> {
-            progressImageUpload.setVisibility(View.VISIBLE);
-            uploadImage();
+            if (imageUri == null)
+                Toast.makeText(getContext(), "Please select image to upload", Toast.LENGTH_SHORT).show();
+            else {
+                progressImageUpload.setVisibility(View.VISIBLE);
+                uploadImage();
+            }
         });
         return view;
     }
@@ -76,7 +79,7 @@ public class UserImageFragment extends Fragment {
 
         PackageManager pm = getActivity().getPackageManager();
         if (permissionCheck != pm.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     200
             );
@@ -105,6 +108,7 @@ public class UserImageFragment extends Fragment {
         if (requestCode==220 && resultCode==RESULT_OK ){
             imageUri =  data.getData();
             File file = FileUtils.getFile(getContext(), imageUri);
+            if (file == null) imageUri = null;
             Glide.with(getContext()).load(file).into(imageViewSelectedImage);
         }
     }
@@ -122,6 +126,7 @@ public class UserImageFragment extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!isAdded()) return;
                 progressImageUpload.setVisibility(View.GONE);
                 if (response.code() == 200){
                     Toast.makeText(getContext(), "User image changed successfully", Toast.LENGTH_SHORT).show();
@@ -136,6 +141,7 @@ public class UserImageFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) return;
                 progressImageUpload.setVisibility(View.GONE);
                 Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
