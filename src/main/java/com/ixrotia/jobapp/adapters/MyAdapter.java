@@ -68,6 +68,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyViewHolder> {
         holder.title.setText(title);
         holder.des.setText(description);
         holder.location.setText(district);
+        // reset state of a recycled holder
+        holder.img1.setVisibility(View.VISIBLE);
+        holder.img2.setVisibility(View.INVISIBLE);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,8 +86,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyViewHolder> {
             @Override
             public void onClick(View view) {
 
-                // Saves the full row with the favourite flag "yes". Unlike MyAdapter1 it does not
-                // swap the icons.
+                // Saves the full row with the favourite flag "yes" and shows the remove icon.
+                holder.img1.setVisibility(View.INVISIBLE);
+                holder.img2.setVisibility(View.VISIBLE);
                 db1.insertData(id, title, status, category, description, contact, email, district ,publish_date
                         , deadline, image_path, logo, sector, appearance,"yes");
             }

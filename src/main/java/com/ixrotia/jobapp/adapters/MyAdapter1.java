@@ -82,14 +82,15 @@ public class MyAdapter1 extends RecyclerView.Adapter<MyViewHolder1> {
             }
         });
 
-        // Toggling only changes this row's icons and the DB; the backing list is not updated, so a
-        // rebind shows the old fav value.
+        // Toggling changes this row's icons, the DB and the job's fav flag, so a rebind shows the
+        // new value.
         holder.img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 holder.img1.setVisibility(View.INVISIBLE);
                 holder.img2.setVisibility(View.VISIBLE);
+                job.get(position).setFav("yes");
 
                 db1.insertData(id, title, status, category, description, contact, email, district ,publish_date
                         , deadline, image_path, logo, sector, appearance,"yes");
@@ -102,6 +103,7 @@ public class MyAdapter1 extends RecyclerView.Adapter<MyViewHolder1> {
 
                 holder.img1.setVisibility(View.VISIBLE);
                 holder.img2.setVisibility(View.INVISIBLE);
+                job.get(position).setFav(null);
 
                 db1.deleteOneRow(id);
             }

@@ -14,4 +14,8 @@ public class Job1 extends Job {
     public String getFav() {
         return fav;
     }
+
+    public void setFav(String fav) {
+        this.fav = fav;
+    }
 }

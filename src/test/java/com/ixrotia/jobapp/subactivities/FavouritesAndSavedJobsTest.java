@@ -51,6 +51,7 @@ public class FavouritesAndSavedJobsTest extends AppTest {
         View row = list.getChildAt(1);
         row.findViewById(R.id.sound1).performClick();
         assertEquals("Added favourite Successfully!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.sound2).getVisibility());
         assertEquals(List.of("2 QA Analyst yes"), favouriteRows());
 
         row.findViewById(R.id.sound2).performClick();
@@ -70,6 +71,10 @@ public class FavouritesAndSavedJobsTest extends AppTest {
         row.findViewById(R.id.sound1).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.sound2).getVisibility());
         assertEquals(List.of("5 HR Executive yes"), favouriteRows());
+        list.getAdapter().notifyItemChanged(2);
+        titles(list);
+        row = list.getChildAt(2);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.sound2).getVisibility());
         row.findViewById(R.id.sound2).performClick();
         assertEquals(View.INVISIBLE, row.findViewById(R.id.sound2).getVisibility());
         assertEquals(List.of(), favouriteRows());
