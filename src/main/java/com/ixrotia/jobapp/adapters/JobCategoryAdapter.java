@@ -39,33 +39,42 @@ public class JobCategoryAdapter extends BaseAdapter {
         dbHelper=new DBHelper(context);
 
         // Each readAllDataN query is matched to one category by its position only; its row count
-        // becomes that category's total. The cursors are never closed.
+        // becomes that category's total, and the cursor is then closed.
         Cursor res2 = dbHelper.readAllData2();
         accountingCount = res2.getCount();
+        res2.close();
 
         Cursor res3 = dbHelper.readAllData3();
         bankingCount = res3.getCount();
+        res3.close();
 
         Cursor res4 = dbHelper.readAllData4();
         itCount = res4.getCount();
+        res4.close();
 
         Cursor res5 = dbHelper.readAllData5();
         marketingCount = res5.getCount();
+        res5.close();
 
         Cursor res6 = dbHelper.readAllData6();
         managementCount = res6.getCount();
+        res6.close();
 
         Cursor res7 = dbHelper.readAllData7();
         logisticsCount = res7.getCount();
+        res7.close();
 
         Cursor res8 = dbHelper.readAllData8();
         tourismCount = res8.getCount();
+        res8.close();
 
         Cursor res9 = dbHelper.readAllData9();
         garmentCount= res9.getCount();
+        res9.close();
 
         Cursor res10 = dbHelper.readAllData10();
         otherCount= res10.getCount();
+        res10.close();
 
         String[] categories = context.getResources().getStringArray(R.array.categories_en);
 
