@@ -171,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     }
-                    else getUser_2();
+                    else loadUser();
                 }else{
                     // On a non-200 status or a network failure the chain stops and the splash
                     // stays open with only a toast.
@@ -189,7 +189,7 @@ public class SplashActivity extends AppCompatActivity {
      * Looks up the server user by Google account id. Any non-200 reply is treated as not
      * registered and sends the user to login.
      */
-    private void getUser_2(){
+    private void loadUser(){
         AppClient.getAPIService().getUser(account.getId()).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
@@ -215,8 +215,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Favourite>> call, Response<List<Favourite>> response) {
                 List<Favourite> favList = response.body();
-                // A non-200 keeps the old favourites but still continues. The check on line 188
-                // needs the user stored by getUser_2 to have a non-null type.
+                // A non-200 keeps the old favourites but still continues. The type check below
+                // needs the user stored by loadUser to have a non-null type.
                 if (response.code() == 200) {
                     dbHelper.emptyTable("favourites");
                     for (int i = 0; i < favList.size(); i++) {

@@ -20,7 +20,7 @@ public class UserCategoryAdapter extends BaseAdapter {
     private List<String> categoryList_EN;
     private List<String> categoryList_SL;
 
-    private int accountingCount=0, marketingCount=0, managementCount=0, bankingCount=0, garmentCount=0, itCount=0, tourismCount=0, log=0;
+    private int accountingCount=0, marketingCount=0, managementCount=0, bankingCount=0, garmentCount=0, itCount=0, tourismCount=0, logisticsCount=0;
 
     public UserCategoryAdapter(Context context){
         this.context = context;
@@ -88,7 +88,7 @@ public class UserCategoryAdapter extends BaseAdapter {
             case "Tourism":
                 return tourismCount;
             case "Logistics":
-                return log;
+                return logisticsCount;
         }
         return 0;
     }
@@ -117,7 +117,7 @@ public class UserCategoryAdapter extends BaseAdapter {
                 tourismCount = tourismCount+1;
                 break;
             case "Logistics":
-                log = log+1;
+                logisticsCount = logisticsCount+1;
                 break;
         }
     }

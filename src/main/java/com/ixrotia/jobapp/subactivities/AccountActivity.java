@@ -214,7 +214,7 @@ public class AccountActivity extends AppCompatActivity {
             ft.commit();
         });
         checkBox.setOnClickListener(task -> {
-            toggleUserType();
+            toggleProfileVisibility();
         });
         btnChangeType.setOnClickListener(task -> {
             verifyRequest("Employer");
@@ -302,7 +302,7 @@ public class AccountActivity extends AppCompatActivity {
         builder.show();
     }
 
-    private void toggleUserType() {
+    private void toggleProfileVisibility() {
         // The current visibility is captured once, before the request. The callbacks then set the
         // box to its inverse on 200 and back to this value otherwise, undoing the click's own
         // toggle.

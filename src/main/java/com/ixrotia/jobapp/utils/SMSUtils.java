@@ -15,15 +15,14 @@ public class SMSUtils {
     public static List<MessageOperator> getMessageOperatorsForRAKIYA(){
         List<MessageOperator> messageOperators = new ArrayList<>();
 
-        // The variable name says Dialog but the operator passed here is "Mobitel"; the short code
-        // comes first, then one or more operator names.
-        MessageOperator msgOpDialog = MsgOperatorFactory.createMessageOperator("77011", "Mobitel");
-        msgOpDialog.setSmsMsg("REG myjob");
-        msgOpDialog.setCharge("5LKR + Tax");
-        msgOpDialog.setAlertMsg("Rajaye ha pudgalika anshaye rakiya awastha pilibanda sms magin dana " +
+        // The short code comes first, then one or more operator names.
+        MessageOperator msgOpMobitel = MsgOperatorFactory.createMessageOperator("77011", "Mobitel");
+        msgOpMobitel.setSmsMsg("REG myjob");
+        msgOpMobitel.setCharge("5LKR + Tax");
+        msgOpMobitel.setAlertMsg("Rajaye ha pudgalika anshaye rakiya awastha pilibanda sms magin dana " +
                 "ganeemata kamathida?");
 
-        messageOperators.add(msgOpDialog);
+        messageOperators.add(msgOpMobitel);
 
         // One operator object covers both names, so both share the same short code, message,
         // charge and alert text.

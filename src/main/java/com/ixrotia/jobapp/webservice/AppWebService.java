@@ -67,14 +67,14 @@ public interface AppWebService {
                           @Field("type")String type);
 
     /**
-     * The image and cv parts carry their own names and filenames from MultipartBody.Part; the
+     * The image and logo parts carry their own names and filenames from MultipartBody.Part; the
      * named text parts must be RequestBody values.
      */
     @Multipart
     @POST("Job")
     Call<ResponseBody> addJob(
             @Part MultipartBody.Part image,
-            @Part MultipartBody.Part cv,
+            @Part MultipartBody.Part logo,
             @Part("title") RequestBody title,
             @Part("category") RequestBody category,
             @Part("description") RequestBody description,
