@@ -88,8 +88,6 @@ public class JobCategoryAdapter extends BaseAdapter {
         for (int i=1; i<categories_sl.length; i++)
             categoryList_SL.add(categories_sl[i]);
 
-        DBHelper dbHelper = new DBHelper(context);
-
     }
     @Override
     public int getCount() {

@@ -79,8 +79,7 @@ public class CVUploadFragment extends Fragment {
         int permissionCheck = ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        PackageManager pm = getActivity().getPackageManager();
-        if (permissionCheck != pm.PERMISSION_GRANTED) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     200
@@ -93,8 +92,7 @@ public class CVUploadFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 200 && grantResults.length > 0) {
-            PackageManager pm = getActivity().getPackageManager();
-            if (grantResults[0] == pm.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getFile();
             }
         }

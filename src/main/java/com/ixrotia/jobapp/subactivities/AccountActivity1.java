@@ -180,11 +180,11 @@ public class AccountActivity1 extends AppCompatActivity {
             }
         });
 
-        textViewName = (TextView) findViewById(R.id.textViewName);
-        btnSignOut = (Button) findViewById(R.id.btnSignOut);
+        textViewName = findViewById(R.id.textViewName);
+        btnSignOut = findViewById(R.id.btnSignOut);
         btnChangeType = findViewById(R.id.btnChangeAccountType);
-        textViewEmail = (TextView) findViewById(R.id.textViewEmail);
-        checkBox = (CheckBox) findViewById(R.id.checkBoxPublic);
+        textViewEmail = findViewById(R.id.textViewEmail);
+        checkBox = findViewById(R.id.checkBoxPublic);
         btnSavedJobs = findViewById(R.id.btnSavedJobs);
         btnChangeUserImage = findViewById(R.id.btnChangeUserImage);
         btnUploadCV = findViewById(R.id.btnUploadCV);

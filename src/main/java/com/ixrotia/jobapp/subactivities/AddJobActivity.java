@@ -108,21 +108,21 @@ public class AddJobActivity extends AppCompatActivity {
         }
 
         //initialize objects
-        spinnerCategory = (Spinner)findViewById(R.id.spinnerCategory);
-        spinnerDistrict = (Spinner)findViewById(R.id.spinnerDistrict);
-        spinnerJobType = (Spinner)findViewById(R.id.spinnerJobType);
-        spinnerSector = (Spinner)findViewById(R.id.spinnerSector);
-        editTextCompany = (EditText)findViewById(R.id.editTextCompany);
-        editTextEmail = (EditText)findViewById(R.id.editTextEmail);
-        editTextJobTitle = (EditText)findViewById(R.id.editTextTitle);
-        editTextTelephone = (EditText)findViewById(R.id.editTextMobile);
-        editTextDeadline = (EditText)findViewById(R.id.editTextDeadline);
-        textViewImage = (TextView)findViewById(R.id.textViewSelectedImage);
-        textViewLogo = (TextView)findViewById(R.id.textViewSelectedLogo);
-        btnAddJob = (Button)findViewById(R.id.btnAddJob);
-        Button btnSelectImage = (Button)findViewById(R.id.btnSelectImage);
-        Button btnSelectLogo = (Button)findViewById(R.id.btnSelectLogo);
-        progressLayout = (RelativeLayout)findViewById(R.id.progressAddJob);
+        spinnerCategory = findViewById(R.id.spinnerCategory);
+        spinnerDistrict = findViewById(R.id.spinnerDistrict);
+        spinnerJobType = findViewById(R.id.spinnerJobType);
+        spinnerSector = findViewById(R.id.spinnerSector);
+        editTextCompany = findViewById(R.id.editTextCompany);
+        editTextEmail = findViewById(R.id.editTextEmail);
+        editTextJobTitle = findViewById(R.id.editTextTitle);
+        editTextTelephone = findViewById(R.id.editTextMobile);
+        editTextDeadline = findViewById(R.id.editTextDeadline);
+        textViewImage = findViewById(R.id.textViewSelectedImage);
+        textViewLogo = findViewById(R.id.textViewSelectedLogo);
+        btnAddJob = findViewById(R.id.btnAddJob);
+        Button btnSelectImage = findViewById(R.id.btnSelectImage);
+        Button btnSelectLogo = findViewById(R.id.btnSelectLogo);
+        progressLayout = findViewById(R.id.progressAddJob);
 
         //show date picker dialog
         editTextDeadline.setOnClickListener(view -> {

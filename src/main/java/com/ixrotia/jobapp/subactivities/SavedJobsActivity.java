@@ -354,7 +354,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
         adView = new AdView(this, getString(R.string.fb_banner_ad_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsBar);
+        LinearLayout adContainer = findViewById(R.id.adsBar);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
