@@ -193,8 +193,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                     // return its columns in this order, because the values go straight into the
                     // Job constructor in the same order.
                     id = cursor.getString(0);
-                    status = cursor.getString(1);
-                    title = cursor.getString(2);
+                    title = cursor.getString(1);
+                    status = cursor.getString(2);
                     category = cursor.getString(3);
                     description = cursor.getString(4);
                     contact = cursor.getString(5);
@@ -209,7 +209,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
 
                     // Constructor argument order mirrors the column order above. Swapping two
                     // columns in a query swaps the two Job fields with no error.
-                    Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                    Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                     jobList.add(job);
                 }
                 // Reached only when rows were returned and the loop ended normally.
@@ -245,8 +245,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                 while (cursor.moveToNext()) {
 
                     id = cursor.getString(0);
-                    status = cursor.getString(1);
-                    title = cursor.getString(2);
+                    title = cursor.getString(1);
+                    status = cursor.getString(2);
                     category = cursor.getString(3);
                     description = cursor.getString(4);
                     contact = cursor.getString(5);
@@ -259,7 +259,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                     sector = cursor.getString(12);
                     appearance = cursor.getString(13);
 
-                    Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                    Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                     jobList.add(job);
                 }
                 cursor.close();
@@ -290,8 +290,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             // The column layout described in getSearch holds for every reader in
                             // search(). Both halves build each Job the same way.
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -304,7 +304,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -323,8 +323,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -337,7 +337,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -355,8 +355,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -369,7 +369,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -387,8 +387,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -401,7 +401,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -419,8 +419,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -433,7 +433,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -451,8 +451,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -465,7 +465,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -483,8 +483,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -497,7 +497,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -515,8 +515,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -529,7 +529,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -547,8 +547,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -561,7 +561,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -579,8 +579,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -593,7 +593,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -611,8 +611,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -625,7 +625,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -645,8 +645,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -659,7 +659,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -677,8 +677,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -691,7 +691,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -709,8 +709,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -723,7 +723,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -741,8 +741,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -755,7 +755,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -773,8 +773,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -787,7 +787,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -805,8 +805,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -819,7 +819,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -837,8 +837,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -851,7 +851,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -869,8 +869,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -883,7 +883,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -901,8 +901,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -915,7 +915,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -933,8 +933,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -947,7 +947,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -966,8 +966,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -980,7 +980,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -998,8 +998,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1012,7 +1012,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1030,8 +1030,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1044,7 +1044,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1064,8 +1064,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1078,7 +1078,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1098,8 +1098,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1112,7 +1112,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1137,8 +1137,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1151,7 +1151,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1171,8 +1171,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1185,7 +1185,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1204,8 +1204,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1218,7 +1218,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1236,8 +1236,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1250,7 +1250,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1268,8 +1268,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1282,7 +1282,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1300,8 +1300,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1314,7 +1314,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1332,8 +1332,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1346,7 +1346,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1364,8 +1364,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1378,7 +1378,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1396,8 +1396,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1410,7 +1410,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1427,8 +1427,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1441,7 +1441,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1460,8 +1460,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1474,7 +1474,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1493,8 +1493,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1507,7 +1507,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1525,8 +1525,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1539,7 +1539,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1557,8 +1557,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1571,7 +1571,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1589,8 +1589,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1603,7 +1603,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1621,8 +1621,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1635,7 +1635,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1653,8 +1653,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1667,7 +1667,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1685,8 +1685,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1699,7 +1699,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1717,8 +1717,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1731,7 +1731,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1749,8 +1749,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1763,7 +1763,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1781,8 +1781,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1795,7 +1795,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1814,8 +1814,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1828,7 +1828,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1846,8 +1846,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1860,7 +1860,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1878,8 +1878,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1892,7 +1892,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1911,8 +1911,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1925,7 +1925,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();
@@ -1944,8 +1944,8 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                         while (cursor.moveToNext()) {
 
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1958,7 +1958,7 @@ public class GovernmentFragment extends Fragment implements SelectListner {
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
                         cursor.close();

@@ -185,8 +185,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                         // the Job constructor's argument order. For example, position 7 becomes
                         // district and 13 becomes appearance.
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
 
-                        Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                        Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                         jobList.add(job);
                     }
                     cursor.close();
@@ -233,8 +233,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     // Same column order as in getSearch: positions 0 to 13 map onto the Job
                     // constructor arguments in order.
                     id = cursor.getString(0);
-                    status = cursor.getString(1);
-                    title = cursor.getString(2);
+                    title = cursor.getString(1);
+                    status = cursor.getString(2);
                     category = cursor.getString(3);
                     description = cursor.getString(4);
                     contact = cursor.getString(5);
@@ -247,7 +247,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     sector = cursor.getString(12);
                     appearance = cursor.getString(13);
 
-                    Job job = new Job(id,status,title,category,description,contact,email,district,publish_date,deadline,image_path,logo,sector,appearance);
+                    Job job = new Job(id,title,status,category,description,contact,email,district,publish_date,deadline,image_path,logo,sector,appearance);
                     jobList.add(job);
                 }
 
@@ -280,8 +280,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             // Column positions 0 to 13 feed the Job constructor in order, as in
                             // every branch of this method.
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -315,8 +315,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -329,7 +329,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -346,8 +346,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -360,7 +360,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -376,8 +376,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -390,7 +390,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -406,8 +406,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -422,7 +422,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
 
                            // Column order here must match the other branches, because every branch
                            // builds Job the same way.
-                           Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                           Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
 
                         }
@@ -439,8 +439,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -453,7 +453,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -469,8 +469,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -483,7 +483,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -499,8 +499,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -513,7 +513,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -529,8 +529,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -543,7 +543,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -559,8 +559,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -573,7 +573,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -589,8 +589,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -603,7 +603,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -620,8 +620,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -634,7 +634,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -650,8 +650,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -664,7 +664,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -680,8 +680,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -694,7 +694,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -710,8 +710,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -724,7 +724,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -740,8 +740,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -754,7 +754,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -770,8 +770,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -784,7 +784,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -800,8 +800,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -814,7 +814,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -830,8 +830,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -844,7 +844,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -860,8 +860,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -874,7 +874,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -891,8 +891,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -905,7 +905,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -921,8 +921,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -935,7 +935,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -951,8 +951,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -965,7 +965,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -981,8 +981,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -995,7 +995,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1012,8 +1012,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1026,7 +1026,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1043,8 +1043,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1057,7 +1057,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1083,8 +1083,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                                 // Positions 0 to 13 map onto the Job constructor in order, as in
                                 // the no-query branches.
                                 id = cursor.getString(0);
-                                status = cursor.getString(1);
-                                title = cursor.getString(2);
+                                title = cursor.getString(1);
+                                status = cursor.getString(2);
                                 category = cursor.getString(3);
                                 description = cursor.getString(4);
                                 contact = cursor.getString(5);
@@ -1097,7 +1097,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                                 sector = cursor.getString(12);
                                 appearance = cursor.getString(13);
 
-                                Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                                Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                                 jobList.add(job);
                             }
                             cursor.close();
@@ -1115,8 +1115,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1129,7 +1129,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1145,8 +1145,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1159,7 +1159,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1175,8 +1175,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1189,7 +1189,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1205,8 +1205,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1219,7 +1219,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1235,8 +1235,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1249,7 +1249,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1265,8 +1265,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1279,7 +1279,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1295,8 +1295,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1309,7 +1309,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1325,8 +1325,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1339,7 +1339,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1355,8 +1355,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1369,7 +1369,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1385,8 +1385,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1399,7 +1399,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1415,8 +1415,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1429,7 +1429,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1445,8 +1445,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1459,7 +1459,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1475,8 +1475,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1489,7 +1489,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1505,8 +1505,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1519,7 +1519,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1535,8 +1535,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1549,7 +1549,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1565,8 +1565,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1579,7 +1579,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1595,8 +1595,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1609,7 +1609,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1625,8 +1625,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1639,7 +1639,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1655,8 +1655,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1669,7 +1669,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1685,8 +1685,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1699,7 +1699,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1715,8 +1715,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1729,7 +1729,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1745,8 +1745,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1759,7 +1759,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1775,8 +1775,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1789,7 +1789,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1806,8 +1806,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1820,7 +1820,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1837,8 +1837,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     if (cursor.getCount() != 0) {
                         while (cursor.moveToNext()) {
                             id = cursor.getString(0);
-                            status = cursor.getString(1);
-                            title = cursor.getString(2);
+                            title = cursor.getString(1);
+                            status = cursor.getString(2);
                             category = cursor.getString(3);
                             description = cursor.getString(4);
                             contact = cursor.getString(5);
@@ -1851,7 +1851,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                             sector = cursor.getString(12);
                             appearance = cursor.getString(13);
 
-                            Job job = new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
+                            Job job = new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance);
                             jobList.add(job);
                         }
 
@@ -1877,8 +1877,8 @@ public class HomeFragment extends Fragment implements  SelectListner{
                 while (cursor.moveToNext()) {
                     // Positions 0 to 13 map onto the Job constructor in order.
                     id = cursor.getString(0);
-                    status = cursor.getString(1);
-                    title = cursor.getString(2);
+                    title = cursor.getString(1);
+                    status = cursor.getString(2);
                     category = cursor.getString(3);
                     description = cursor.getString(4);
                     contact = cursor.getString(5);
@@ -1891,7 +1891,7 @@ public class HomeFragment extends Fragment implements  SelectListner{
                     sector = cursor.getString(12);
                     appearance = cursor.getString(13);
 
-                    Job job = new Job(id,status,title,category,description,contact,email,district,publish_date,deadline,image_path,logo,sector,appearance);
+                    Job job = new Job(id,title,status,category,description,contact,email,district,publish_date,deadline,image_path,logo,sector,appearance);
                     jobList.add(job);
                 }
 

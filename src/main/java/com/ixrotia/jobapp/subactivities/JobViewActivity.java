@@ -101,8 +101,8 @@ public class JobViewActivity extends AppCompatActivity {
                 // last.
                 while(cursor.moveToNext()){
                     id = cursor.getString(0);
-                    status = cursor.getString(1);
-                    title = cursor.getString(2);
+                    title = cursor.getString(1);
+                    status = cursor.getString(2);
                     category = cursor.getString(3);
                     description = cursor.getString(4);
                     contact = cursor.getString(5);
@@ -114,7 +114,7 @@ public class JobViewActivity extends AppCompatActivity {
                     logo = cursor.getString(11);
                     sector = cursor.getString(12);
                     appearance = cursor.getString(13);
-                    jobList.add(new Job(id,status,title,category, description, contact, email, district, publish_date, deadline, image_path,logo, sector, appearance));
+                    jobList.add(new Job(id,title,status,category, description, contact, email, district, publish_date, deadline, image_path,logo, sector, appearance));
 
                 }
                 cursor.close();
@@ -124,7 +124,7 @@ public class JobViewActivity extends AppCompatActivity {
             Log.d("error", String.valueOf(e));
         }
 
-        textViewJobTitle.setText(status);
+        textViewJobTitle.setText(title);
         textViewJobPosted.setText(publish_date);
         textViewDeadline.setText(deadline);
         textViewEmail.setText(email);

@@ -113,14 +113,14 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     // the last one, so each row is visited exactly once.
                     while (cursor.moveToNext()) {
 
-                        // Columns are read by fixed position: 0 id, 1 status, 2 title, 3 category,
+                        // Columns are read by fixed position: 0 id, 1 title, 2 status, 3 category,
                         // 4 description, 5 contact, 6 email, 7 district, 8 publish_date, 9
                         // deadline, 10 image_path, 11 logo, 12 sector, 13 appearance. A query
                         // returning columns in another order would put values into the wrong Job
                         // fields without any error.
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -136,7 +136,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
 
                             // The Job arguments follow the same order as the columns read above,
                             // so logo sits between image_path and sector.
-                            jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
+                            jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
 
                     }
                     cursor.close();
@@ -160,8 +160,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     while (cursor.moveToNext()) {
 
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -175,7 +175,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
 
-                            jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance));
+                            jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance));
 
                     }
 
@@ -195,8 +195,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     while (cursor.moveToNext()) {
 
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -209,7 +209,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
 
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
-                            jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
+                            jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
 
                     }
 
@@ -228,8 +228,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     while (cursor.moveToNext()) {
 
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -242,7 +242,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
 
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
-                            jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo,sector,appearance));
+                            jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo,sector,appearance));
 
                     }
 
@@ -261,8 +261,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     while (cursor.moveToNext()) {
 
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -275,7 +275,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
 
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
-                            jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
+                            jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
 
                     }
 
@@ -294,8 +294,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     while (cursor.moveToNext()) {
 
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -308,7 +308,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
 
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
-                            jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
+                            jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
 
                     }
 
@@ -328,8 +328,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     while (cursor.moveToNext()) {
 
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -343,7 +343,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
 
-                            jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
+                            jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
 
                     }
 
@@ -364,8 +364,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     while (cursor.moveToNext()) {
 
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -379,7 +379,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
 
-                            jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
+                            jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
 
                     }
 
@@ -400,8 +400,8 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                     while (cursor.moveToNext()) {
 
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -415,7 +415,7 @@ public class JobsByCategoryActivity extends AppCompatActivity implements SelectL
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
 
-                        jobList.add(new Job(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
+                        jobList.add(new Job(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector,appearance));
 
 
                     }

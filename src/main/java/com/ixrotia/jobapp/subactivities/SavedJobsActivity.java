@@ -110,8 +110,8 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         // at least 15 columns in this order; any exception while reading is caught
                         // below.
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         // Contact comes before email here, and the Job1 constructor below takes
@@ -129,7 +129,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         fav = cursor.getString(14);
 
                         // Arguments follow cursor column order 0 to 14, with fav last.
-                        jobList.add(new Job1(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
+                        jobList.add(new Job1(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
                     }
                     // The cursor is released once every row has been copied into a Job1.
                     cursor.close();
@@ -148,8 +148,8 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -162,7 +162,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
                         fav = cursor.getString(14);
-                        jobList.add(new Job1(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
+                        jobList.add(new Job1(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
                     }
                     cursor.close();
                 }
@@ -177,8 +177,8 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -191,7 +191,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
                         fav = cursor.getString(14);
-                        jobList.add(new Job1(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
+                        jobList.add(new Job1(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
                     }
                     cursor.close();
                 }
@@ -206,8 +206,8 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -220,7 +220,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
                         fav = cursor.getString(14);
-                        jobList.add(new Job1(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
+                        jobList.add(new Job1(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
                     }
                     cursor.close();
                 }
@@ -235,8 +235,8 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -249,7 +249,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
                         fav = cursor.getString(14);
-                        jobList.add(new Job1(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
+                        jobList.add(new Job1(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
                     }
                     cursor.close();
                 }
@@ -264,8 +264,8 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -278,7 +278,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
                         fav = cursor.getString(14);
-                        jobList.add(new Job1(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
+                        jobList.add(new Job1(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
                     }
                     cursor.close();
                 }
@@ -293,8 +293,8 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -307,7 +307,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
                         fav = cursor.getString(14);
-                        jobList.add(new Job1(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
+                        jobList.add(new Job1(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
                     }
                     cursor.close();
                 }
@@ -323,8 +323,8 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         id = cursor.getString(0);
-                        status = cursor.getString(1);
-                        title = cursor.getString(2);
+                        title = cursor.getString(1);
+                        status = cursor.getString(2);
                         category = cursor.getString(3);
                         description = cursor.getString(4);
                         contact = cursor.getString(5);
@@ -337,7 +337,7 @@ public class SavedJobsActivity extends AppCompatActivity implements SelectListne
                         sector = cursor.getString(12);
                         appearance = cursor.getString(13);
                         fav = cursor.getString(14);
-                        jobList.add(new Job1(id, status, title, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
+                        jobList.add(new Job1(id, title, status, category, description, contact, email, district, publish_date, deadline, image_path, logo, sector, appearance,fav));
                     }
                     cursor.close();
                 }
